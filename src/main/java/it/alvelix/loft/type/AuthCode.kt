@@ -1,0 +1,18 @@
+package it.alvelix.loft.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+import kotlin.collections.listOf
+
+class AuthCode {
+  companion object {
+    /**
+     * It is declared as implementing ModelInterface.
+     */
+    val type: ObjectType = ObjectType.Builder("AuthCode")
+      .interfaces(listOf(
+          ModelInterface.type
+      ))
+      .build()
+  }
+}
