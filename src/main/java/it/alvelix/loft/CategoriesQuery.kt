@@ -43,7 +43,7 @@ class CategoriesQuery : Query<CategoriesQuery.Data> {
     .build()
 
   data class Data(
-    val categories: List<Category>?,
+    val categories: List<Category?>?,
   ) : Query.Data
 
   /**

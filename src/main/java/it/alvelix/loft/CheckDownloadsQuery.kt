@@ -43,7 +43,7 @@ data class CheckDownloadsQuery(
    * `shows` is nullable, so a null result must be handled apart from an empty list.
    */
   public data class Data(
-    public val shows: List<Show>?
+    public val shows: List<Show?>?
   ) : Query.Data
 
   public data class Show(

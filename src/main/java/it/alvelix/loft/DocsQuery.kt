@@ -32,7 +32,7 @@ class DocsQuery : Query<DocsQuery.Data> {
    * A null documents and an empty list are separate cases for callers.
    */
   data class Data(
-    val documents: List<Document>?,
+    val documents: List<Document?>?,
   ) : Query.Data
 
   /**

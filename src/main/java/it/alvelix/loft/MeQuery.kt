@@ -41,7 +41,7 @@ class MeQuery : Query<MeQuery.Data> {
 
   data class Data(
     val me: Me?,
-    val profiles: List<Profile>?,
+    val profiles: List<Profile?>?,
   ) : Query.Data
 
   data class Me(

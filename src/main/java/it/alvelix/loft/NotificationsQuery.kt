@@ -52,7 +52,7 @@ class NotificationsQuery : Query<NotificationsQuery.Data> {
   }
 
   data class Data(
-    val pushNotifications: List<PushNotification>?,
+    val pushNotifications: List<PushNotification?>?,
   ) : Query.Data
 
   /**

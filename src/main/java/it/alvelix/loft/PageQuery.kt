@@ -67,8 +67,8 @@ data class PageQuery(
    */
   data class Page(
     val __typename: String,
-    val hero_carousel: List<Hero_carousel>?,
-    val page_carousels: List<Page_carousel>?,
+    val hero_carousel: List<Hero_carousel?>?,
+    val page_carousels: List<Page_carousel?>?,
   )
 
   /**

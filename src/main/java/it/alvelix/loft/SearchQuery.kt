@@ -41,7 +41,7 @@ data class SearchQuery(
   ).selections(SearchQuerySelections.__root).build()
 
   data class Data(
-    val search: List<Search>?,
+    val search: List<Search?>?,
   ) : Query.Data
 
   data class Search(

@@ -42,7 +42,7 @@ class SearchSuggestedQuery : Query<SearchSuggestedQuery.Data> {
    * suggested is nullable, so callers must handle null as well as an empty list.
    */
   data class Data(
-    val suggested: List<Suggested>?,
+    val suggested: List<Suggested?>?,
   ) : Query.Data
 
   /**

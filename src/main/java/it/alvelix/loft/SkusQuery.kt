@@ -1,11 +1,11 @@
 package it.alvelix.loft
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 import it.alvelix.loft.adapter.SkusQuery_ResponseAdapter
 import it.alvelix.loft.adapter.SkusQuery_VariablesAdapter
@@ -31,7 +31,7 @@ data class SkusQuery(
     SkusQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(SkusQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = SkusQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -47,7 +47,7 @@ data class SkusQuery(
   data class Data(
     val me: Me?,
     val show: Show?,
-    val subscriptionSkus: List<SubscriptionSku>?,
+    val subscriptionSkus: List<SubscriptionSku?>?,
   ) : Query.Data
 
   data class Me(
@@ -62,7 +62,7 @@ data class SkusQuery(
     val content_type: ContentTypeEnum?,
     val content_visibility: ContentVisibilityEnum,
     val content_availability_error: UnavailabilityMotivationEnum?,
-    val skus: List<Sku>?,
+    val skus: List<Sku?>?,
     val season: Season?,
   )
 
@@ -76,7 +76,7 @@ data class SkusQuery(
     val id: String,
     val title: String?,
     val content_visibility: ContentVisibilityEnum,
-    val skus: List<Sku1>?,
+    val skus: List<Sku1?>?,
     val series: Series?,
   )
 
@@ -93,7 +93,7 @@ data class SkusQuery(
     val id: String,
     val title: String?,
     val content_visibility: ContentVisibilityEnum,
-    val skus: List<Sku2>?,
+    val skus: List<Sku2?>?,
   )
 
   data class Sku2(

@@ -22,7 +22,7 @@ data class SubscriptionSkusQuery(
    */
   data class Data(
     val me: Me?,
-    val subscriptionSkus: List<SubscriptionSku>?,
+    val subscriptionSkus: List<SubscriptionSku?>?,
   ) : Query.Data
 
   data class Me(

@@ -23,7 +23,7 @@ data class TvPageQuery(
 
   data class Page(
     val __typename: String,
-    val page_carousels: List<Page_carousel>?,
+    val page_carousels: List<Page_carousel?>?,
   )
 
   data class Page_carousel(

@@ -107,7 +107,7 @@ class DownloadVideoManager {
      * folder sweep below uses the list as it was before any backend deletions.
      */
     fun checkDownloads(currentDownloadItem: DownloadVideoItem?) {
-        if(UserDataManager.instance.token == null) {
+        if(UserDataManager.instance.getToken() == null) {
             deleteAll()
             return
         }

@@ -12,7 +12,7 @@ data class MyCarouselPlayable(
   val id: String,
   val type: CarouselTypeEnum?,
   val title: String?,
-  val carousables: List<Carousable>?
+  val carousables: List<Carousable?>?
 ) : Fragment.Data {
   data class Carousable(
     val __typename: String,

@@ -8,8 +8,8 @@ data class MyCategory(
   val title: String?,
   val color: String?,
   val carousel: Carousel?,
-  val shows: List<Show>?,
-  val series: List<Series>?
+  val shows: List<Show?>?,
+  val series: List<Series?>?
 ) : Fragment.Data {
   /**
    * Unlike Carousable, the fragment here is never null.

@@ -43,7 +43,7 @@ data class MyDownloadVideo(
     val __typename: String,
     val provider: VideoProviderEnum?,
     val provider_id: String?,
-    val renditions: List<Rendition>?
+    val renditions: List<Rendition?>?
   )
 
   /**

@@ -22,7 +22,7 @@ data class MyPresentablePlayable(
   val asset_category_vertical: String?,
   val `abstract`: String?,
   val description: String?,
-  val categories: List<Category>?,
+  val categories: List<Category?>?,
   val trailer: Trailer?,
   val onShow: OnShow?,
   val onSeries: OnSeries?

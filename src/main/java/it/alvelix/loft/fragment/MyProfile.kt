@@ -13,11 +13,11 @@ data class MyProfile(
   val name: String?,
   val avatar: AvatarEnum?,
   val user: User?,
-  val liked_series: List<Liked_series>?,
-  val liked_shows: List<Liked_show>?,
-  val preferred_series: List<Preferred_series>?,
-  val preferred_shows: List<Preferred_show>?,
-  val watchings: List<Watching>?
+  val liked_series: List<Liked_series?>?,
+  val liked_shows: List<Liked_show?>?,
+  val preferred_series: List<Preferred_series?>?,
+  val preferred_shows: List<Preferred_show?>?,
+  val watchings: List<Watching?>?
 ) : Fragment.Data {
   data class User(
     val __typename: String,

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.Fragment
 data class MyProfileList(
     val __typename: String,
     val id: String,
-    val liked_series: List<Liked_series>?,
-    val liked_shows: List<Liked_show>?,
-    val preferred_shows: List<Preferred_show>?,
-    val preferred_series: List<Preferred_series>?,
+    val liked_series: List<Liked_series?>?,
+    val liked_shows: List<Liked_show?>?,
+    val preferred_shows: List<Preferred_show?>?,
+    val preferred_series: List<Preferred_series?>?,
 ): Fragment.Data
 {
     // The four item types have the same shape but stay distinct types.

@@ -25,12 +25,12 @@ data class MySeries(
   val duration: Int?,
   val human_duration: String?,
   val web_route: String?,
-  val categories: List<Category>?,
-  val extra: List<Extra>?,
-  val similar: List<Similar>?,
+  val categories: List<Category?>?,
+  val extra: List<Extra?>?,
+  val similar: List<Similar?>?,
   val trailer: Trailer?,
   val season_label: String?,
-  val seasons: List<Season>?,
+  val seasons: List<Season?>?,
   val suggested_episode: Suggested_episode?
 ) : Fragment.Data {
   data class Category(
@@ -72,7 +72,7 @@ data class MySeries(
     val id: String,
     val title: String?,
     val season_number: Int?,
-    val shows: List<Show>?
+    val shows: List<Show?>?
   )
 
   /**

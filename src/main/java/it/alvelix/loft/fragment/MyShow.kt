@@ -25,10 +25,10 @@ data class MyShow(
     val duration: Int?,
     val human_duration: String?,
     val web_route: String?,
-    val categories: List<Category>?,
+    val categories: List<Category?>?,
     val content_availability_error: UnavailabilityMotivationEnum?,
-    val extra: List<Extra>?,
-    val similar: List<Similar>?,
+    val extra: List<Extra?>?,
+    val similar: List<Similar?>?,
     val trailer: Trailer?,
 ) : Fragment.Data {
     data class Category(

@@ -1,7 +1,9 @@
 package it.alvelix.loft.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -47,16 +49,16 @@ object MySkuImpl_ResponseAdapter {
       // Any selectName result other than 0–9 ends the loop, including the end of the object.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> sku = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        4 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        5 -> price = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> product_id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        5 -> price = StringAdapter.fromJson(reader, customScalarAdapters)
+        6 -> product_id = StringAdapter.fromJson(reader, customScalarAdapters)
         7 -> store = StoreEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
         8 -> product_type = SkuTypeEnum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-        9 -> enabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        9 -> enabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,25 +87,25 @@ object MySkuImpl_ResponseAdapter {
       value: it.alvelix.loft.fragment.MySku
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("sku")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+      StringAdapter.toJson(writer, customScalarAdapters, value.sku)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("price")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.price)
+      StringAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("product_id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.product_id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.product_id)
       writer.name("store")
       StoreEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.store)
       writer.name("product_type")
       SkuTypeEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.product_type)
       writer.name("enabled")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 }

@@ -1,7 +1,8 @@
 package it.alvelix.loft.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,7 +33,7 @@ object MyTvCarouselImpl_ResponseAdapter {
       var myTvPresentable: MyTvPresentable? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -58,7 +59,7 @@ object MyTvCarouselImpl_ResponseAdapter {
       value: it.alvelix.loft.fragment.MyTvCarousel.Carousable
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object after __typename, not under a key of their
       // own.
       value.myTvPresentable?.let { MyTvPresentableImpl_ResponseAdapter.MyTvPresentable.toJson(writer, customScalarAdapters, it) }
@@ -85,10 +86,10 @@ object MyTvCarouselImpl_ResponseAdapter {
       var carousables: List<it.alvelix.loft.fragment.MyTvCarousel.Carousable?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> type = CarouselTypeEnum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
-        3 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The list itself may be null, and so may each entry. For example, [null, {...}] gives a
         // two-element list whose first item is null.
         4 -> carousables = Carousable.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -110,13 +111,13 @@ object MyTvCarouselImpl_ResponseAdapter {
       value: it.alvelix.loft.fragment.MyTvCarousel
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
       CarouselTypeEnum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("carousables")
       Carousable.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.carousables)
     }

@@ -13,7 +13,7 @@ data class MyTvPresentable(
   val asset_horizontal: String?,
   val content_visibility: ContentVisibilityEnum,
   val `abstract`: String?,
-  val categories: List<Category>?,
+  val categories: List<Category?>?,
   val onShow: OnShow?,
   val onSeries: OnSeries?,
   val onSeason: OnSeason?,

@@ -17,7 +17,7 @@ data class MyVideo(
   val web_route: String?,
   val android_adv_url: String?,
   val android_tv_adv_url: String?,
-  val categories: List<Category>?,
+  val categories: List<Category?>?,
   val content_type: ContentTypeEnum?,
   val season: Season?,
   val next_episode: Next_episode?,

@@ -112,7 +112,7 @@ class FcmManager {
                             GraphQL.instance.client.mutation(
                                 AddUserDeviceMutation(
                                     input = AddUserDeviceInput(
-                                        token = Optional.present(fcmToken)
+                                        registration_id = Optional.present(fcmToken)
                                     )
                                 )
                             ).execute().data

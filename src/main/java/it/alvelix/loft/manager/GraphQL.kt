@@ -15,6 +15,7 @@ import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import com.apollographql.apollo3.network.okHttpClient
 
 import it.alvelix.loft.App
+import it.alvelix.loft.config.AppConfig
 import it.alvelix.loft.data.BroadcastAction
 
 import java.time.Duration
@@ -52,7 +53,7 @@ class GraphQL {
             .build()
 
         client = ApolloClient.Builder()
-            .serverUrl("https://www.videoportal.example/graphql")
+            .serverUrl(AppConfig.SERVER_URL)
             .normalizedCache(memoryCacheCacheFactory, TvLoftCacheKeyGenerator())
             .okHttpClient(okHttpClient)
             .addInterceptor(AuthInterceptor())

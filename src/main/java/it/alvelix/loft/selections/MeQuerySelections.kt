@@ -2,8 +2,9 @@ package it.alvelix.loft.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import it.alvelix.loft.fragment.selections.MyUserSelections
 import it.alvelix.loft.type.AvatarEnum
@@ -24,7 +25,7 @@ public object MeQuerySelections {
   private val __me: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "User",
@@ -39,11 +40,11 @@ public object MeQuerySelections {
   private val __profiles: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "avatar",
@@ -62,7 +63,7 @@ public object MeQuerySelections {
     ).selections(__me).build(),
     CompiledField.Builder(
       name = "profiles",
-      type = CompiledGraphQL._list(Profile.type)
+      type = Profile.type.list()
     ).selections(__profiles).build()
   )
 }

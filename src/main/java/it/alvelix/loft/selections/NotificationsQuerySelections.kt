@@ -2,8 +2,9 @@ package it.alvelix.loft.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import it.alvelix.loft.fragment.selections.MyNotificationSelections
 import it.alvelix.loft.type.GraphQLString
@@ -20,7 +21,7 @@ public object NotificationsQuerySelections {
   private val __pushNotifications: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PushNotification",
@@ -32,7 +33,7 @@ public object NotificationsQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pushNotifications",
-      type = CompiledGraphQL._list(PushNotification.type)
+      type = PushNotification.type.list()
     ).selections(__pushNotifications).build()
   )
 }

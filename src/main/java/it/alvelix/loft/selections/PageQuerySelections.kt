@@ -3,9 +3,10 @@ package it.alvelix.loft.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import it.alvelix.loft.fragment.selections.MyCarouselPlayableSelections
 import it.alvelix.loft.fragment.selections.MyCarouselSelections
@@ -20,7 +21,7 @@ public object PageQuerySelections {
   private val __carousels: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Carousel",
@@ -35,7 +36,7 @@ public object PageQuerySelections {
   private val __carousels1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Carousel",
@@ -52,11 +53,11 @@ public object PageQuerySelections {
   private val __page: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "carousels",
-      type = CompiledGraphQL._list(Carousel.type)
+      type = Carousel.type.list()
     )
     .alias("hero_carousel")
     .arguments(listOf(
@@ -70,7 +71,7 @@ public object PageQuerySelections {
     ).selections(__carousels).build(),
     CompiledField.Builder(
       name = "carousels",
-      type = CompiledGraphQL._list(Carousel.type)
+      type = Carousel.type.list()
     )
     .alias("page_carousels")
     .arguments(listOf(

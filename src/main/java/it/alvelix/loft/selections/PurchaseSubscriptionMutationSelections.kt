@@ -2,9 +2,9 @@ package it.alvelix.loft.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 import it.alvelix.loft.type.GraphQLBoolean
 import it.alvelix.loft.type.GraphQLString
@@ -18,7 +18,7 @@ public object PurchaseSubscriptionMutationSelections {
   private val __verifyReceiptSubscription: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "transaction_id",

@@ -3,9 +3,10 @@ package it.alvelix.loft.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import it.alvelix.loft.fragment.selections.MyPresentableSelections
 import it.alvelix.loft.type.GraphQLString
@@ -19,7 +20,7 @@ public object SearchQuerySelections {
   private val __search: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PresentableInterface",
@@ -34,7 +35,7 @@ public object SearchQuerySelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "search",
-      type = CompiledGraphQL._list(PresentableInterface.type)
+      type = PresentableInterface.type.list()
     )
     .arguments(listOf(
       CompiledArgument.Builder(

@@ -12,7 +12,7 @@ enum class AuthProviderEnum(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
             name = "AuthProviderEnum",
-            enumValues = listOf(
+            values = listOf(
                 "ALVELIX"
             )
         )

@@ -25,7 +25,7 @@ enum class AvatarEnum(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
             name = "AvatarEnum",
-            enumValues = listOf(
+            values = listOf(
                 "AVATAR1",
                 "AVATAR2",
                 "AVATAR3",

@@ -16,7 +16,7 @@ enum class CarouselTypeEnum(val rawValue: String) {
     companion object {
         val type: EnumType = EnumType(
             name = "CarouselTypeEnum",
-            enumValues = listOf(
+            values = listOf(
                 "HERO",
                 "HORIZONTAL",
                 "VERTICAL",

@@ -18,7 +18,7 @@ enum class ContentTypeEnum(val rawValue: String) {
          */
         val type: EnumType = EnumType(
             name = "ContentTypeEnum",
-            enumValues = listOf(
+            values = listOf(
                 "SINGLECONTENT",
                 "EPISODE",
                 "EXTRA",

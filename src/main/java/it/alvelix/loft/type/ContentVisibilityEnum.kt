@@ -20,7 +20,7 @@ enum class ContentVisibilityEnum(val rawValue: String) {
          */
         val type: EnumType = EnumType(
             name = "ContentVisibilityEnum",
-            enumValues = listOf(
+            values = listOf(
                 "PROMO",
                 "GRATIS",
                 "SUBSCRIPTION",

@@ -18,7 +18,7 @@ enum class DocumentTypeEnum(val rawValue: String) {
          */
         val type: EnumType = EnumType(
             name = "DocumentTypeEnum",
-            enumValues = listOf(
+            values = listOf(
                 "MANIFEST",
                 "HELP",
                 "PRIVACYPOLICY",

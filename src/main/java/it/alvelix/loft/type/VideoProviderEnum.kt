@@ -10,7 +10,7 @@ enum class VideoProviderEnum(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
         name = "VideoProviderEnum",
-        enumValues = listOf("JWP")
+        values = listOf("JWP")
     )
 
     /**

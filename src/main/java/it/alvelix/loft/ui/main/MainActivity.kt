@@ -89,11 +89,11 @@ class MainActivity : CastActivity(), DownloadServiceListener {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             println("DOWNLOAD:: onServiceConnected")
 
-            downloadService = (service as DownloadService.DownloadServiceBinder).getService()
+            downloadService = (service as DownloadService.DownloadServiceBinder).service
             downloadServiceBound = true
 
-            downloadService?.setDownloadServiceListener(this@MainActivity)
-            DownloadVideoManager.getInstance().checkDownloads(downloadService?.currentDownloadItem)
+            downloadService?.downloadServiceListener = this@MainActivity
+            DownloadVideoManager.instance.checkDownloads(downloadService?.currentDownloadItem)
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -104,9 +104,9 @@ class MainActivity : CastActivity(), DownloadServiceListener {
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             CoroutineScope(Dispatchers.Main).launch {
-                val profileId = UserDataManager.getInstance().profileId ?: return@launch
+                val profileId = UserDataManager.instance.getProfileId() ?: return@launch
 
-                val apolloStore = GraphQL.getInstance().getClient().apolloStore
+                val apolloStore = GraphQL.instance.client.apolloStore
                 apolloStore.remove(CacheKey(TvLoftCacheKey.getKey(TvLoftCacheKey.PROFILE, profileId)), true)
 
                 mainViewModel.retrieveProfile(profileId)
@@ -116,14 +116,14 @@ class MainActivity : CastActivity(), DownloadServiceListener {
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
-                FcmManager.getInstance().checkToken()
+                FcmManager.instance.checkToken()
             }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!resources.isTablet()) {
+        if (!resources.isTablet) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         askNotificationPermission()
@@ -142,7 +142,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
 
         initChromecast()
 
-        CmpManager.getInstance().showCMPIfNecessary(this)
+        CmpManager.instance.showCMPIfNecessary(this)
         checkLoginIntent(intent)
     }
 
@@ -191,13 +191,13 @@ class MainActivity : CastActivity(), DownloadServiceListener {
 
             lifecycleScope.launch {
                 try {
-                    val response = GraphQL.getInstance().getClient().mutation(
+                    val response = GraphQL.instance.client.mutation(
                         AuthMutation(
                             LoginInput(
                                 device_name = Build.MODEL,
                                 grant_type = AuthGrantTypeEnum.SOCIAL,
                                 provider = Optional.present(AuthProviderEnum.ALVELIX),
-                                code = Optional.present(authToken)
+                                access_token = Optional.present(authToken)
                             )
                         )
                     ).execute()
@@ -218,13 +218,13 @@ class MainActivity : CastActivity(), DownloadServiceListener {
 
                     AnalyticsHelper.sendEvent("login", Bundle())
 
-                    GraphQL.getInstance().getClient().apolloStore.clearAll()
+                    GraphQL.instance.client.apolloStore.clearAll()
 
-                    UserDataManager.getInstance().token = token
+                    UserDataManager.instance.setToken(token)
                     mainViewModel.retrieveMe()
                     mainViewModel.retrieveHome()
 
-                    FcmManager.getInstance().checkToken()
+                    FcmManager.instance.checkToken()
                 } catch (e: ApolloException) {
                     loginError()
                 }
@@ -233,10 +233,10 @@ class MainActivity : CastActivity(), DownloadServiceListener {
     }
 
     private fun checkDeeplink() {
-        val deeplink = DeepLinkManager.getInstance().deeplink
+        val deeplink = DeepLinkManager.instance.getDeeplink()
 
         if (deeplink != null) {
-            DeepLinkManager.getInstance().clear()
+            DeepLinkManager.instance.clear()
 
             when (deeplink.type) {
                 DeeplinkType.SHOW -> {
@@ -290,7 +290,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
         setSupportActionBar(binding!!.toolbar)
 
         binding!!.navView.setupWithNavController(findNavController(R.id.nav_host_fragment_activity_main))
-        if (UserDataManager.getInstance().token != null) {
+        if (UserDataManager.instance.getToken() != null) {
             binding!!.navView.menu.findItem(R.id.navigation_my_tv_loft).isVisible = true
             binding!!.navView.menu.findItem(R.id.navigation_notification).isVisible = true
 
@@ -318,7 +318,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
                     if ((it.profiles?.size ?: 0) == 1) {
                         // 1 solo profilo automaticamente scelgo quello
                         it.profiles!![0]!!.id.let {
-                            UserDataManager.getInstance().profileId = it
+                            UserDataManager.instance.setProfileId(it)
 
                             // scarico profilo
                             binding?.loader?.visibility = android.view.View.VISIBLE
@@ -328,7 +328,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
                     } else {
                         // 2+ profili apro profile modal
 
-                        UserDataManager.getInstance().profileId?.let {
+                        UserDataManager.instance.getProfileId()?.let {
                             // mi sono ricordato quale scegliere scarico profilo
                             binding?.loader?.visibility = android.view.View.VISIBLE
                             mainViewModel.retrieveProfile(it)
@@ -340,7 +340,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
                 }
             }
 
-            if (UserDataManager.getInstance().token != null) {
+            if (UserDataManager.instance.getToken() != null) {
                 binding?.navView?.menu?.findItem(R.id.navigation_my_tv_loft)?.isVisible = true
                 binding?.navView?.menu?.findItem(R.id.navigation_notification)?.isVisible = true
 
@@ -362,11 +362,11 @@ class MainActivity : CastActivity(), DownloadServiceListener {
             }
         }
 
-        if (UserDataManager.getInstance().token != null && UserDataManager.getInstance().profileId == null) {
+        if (UserDataManager.instance.getToken() != null && UserDataManager.instance.getProfileId() == null) {
             mainViewModel.retrieveMe()
         }
 
-        UserDataManager.getInstance().profileId?.let {
+        UserDataManager.instance.getProfileId()?.let {
             mainViewModel.retrieveProfile(it)
         }
     }
@@ -396,7 +396,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
         customTabsIntent.launchUrl(this, Uri.parse(url))
 
         // Tolgo preference
-        UserDataManager.getInstance().logout()
+        UserDataManager.instance.logout()
 
         // Tolgo dati vecchi mantenuti
         mainViewModel.clear()
@@ -415,7 +415,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
                 PackageManager.PERMISSION_GRANTED) {
                 // TOKEN FCM
-                FcmManager.getInstance().checkToken()
+                FcmManager.instance.checkToken()
 
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
 
@@ -615,9 +615,9 @@ class MainActivity : CastActivity(), DownloadServiceListener {
                 if (mSessionManager?.currentCastSession?.isConnected == true) {
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            val apolloResponse = GraphQL.getInstance().getClient().query(
+                            val apolloResponse = GraphQL.instance.client.query(
                                 VideoQuery(
-                                    show_id = showId
+                                    id = showId
                                 )
                             ).execute()
 
@@ -649,7 +649,7 @@ class MainActivity : CastActivity(), DownloadServiceListener {
             return
         }
 
-        val isDownloading = DownloadVideoManager.getInstance().getIds().filter { it == showId }
+        val isDownloading = DownloadVideoManager.instance.ids.filter { it == showId }
         if (isDownloading.isNotEmpty()) {
             return
         }
@@ -662,9 +662,9 @@ class MainActivity : CastActivity(), DownloadServiceListener {
         startForegroundService(intent)
     }
 
-    override fun downloadUpdate(currentDownloadItem: DownloadVideoItem, progress: Int) {
+    override fun downloadUpdate(currentDownloadItem: DownloadVideoItem?, progress: Int) {
         CoroutineScope(Dispatchers.Main).launch {
-            mainViewModel.downloadingItem.value = DownloadingItem(currentDownloadItem, progress)
+            mainViewModel.downloadingItem.value = currentDownloadItem?.let { DownloadingItem(it, progress) }
         }
     }
 

@@ -393,7 +393,7 @@ class PlayerActivity : CastActivity(),
 	private fun loadPlayer(video: DownloadVideoItem) {
 		val bundle = Bundle()
 		bundle.putString("item_id", video.id)
-		bundle.putString("content_type", AnalyticsPlayType.type(video.getContentType()))
+		bundle.putString("content_type", AnalyticsPlayType.type(video.contentType))
 		bundle.putBoolean("can_view", true)
 		AnalyticsHelper.sendEvent("select_play", bundle)
 		val file = File(App.instance.filesDir, video.location!!)
@@ -618,7 +618,7 @@ class PlayerActivity : CastActivity(),
 					&& availableQuality.width != -1) {
 					orientationFixed = true
 					if (availableQuality.height > availableQuality.width) { // vertical
-						if (!this.resources.isTablet()) { // phones only
+						if (!this.resources.isTablet) { // phones only
 							requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 						}
 					} else { // horizontal
@@ -658,7 +658,7 @@ class PlayerActivity : CastActivity(),
 		}
 		videoLocal?.let { video ->
 			bundle.putString("item_id", video.id)
-			bundle.putString("content_type", AnalyticsPlayType.type(video.getContentType()))
+			bundle.putString("content_type", AnalyticsPlayType.type(video.contentType))
 			can = true
 		}
 		bundle.putInt("progress", progress)

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.ViewCarouselHeroBinding
 import it.alvelix.loft.databinding.ViewCarouselHeroItemBinding
-import it.alvelix.loft.extension.getTextColor
+import it.alvelix.loft.extension.textColor
 import it.alvelix.loft.extension.isTablet
 import it.alvelix.loft.fragment.MyCarouselPlayable
 import it.alvelix.loft.type.UnavailabilityMotivationEnum
@@ -105,7 +105,7 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
                                     // it was.
                                     val color = category.color?.replace("#", "") ?: "ffffff"
                                     val intColor = Color.parseColor("#${color}")
-                                    binding.categotyTag.setTextColor(getTextColor(intColor))
+                                    binding.categotyTag.setTextColor(intColor.textColor)
                                     drawable.setColor(intColor)
                                 } catch (e: Exception) {
                                     drawable.setColor(Color.WHITE)
@@ -143,14 +143,14 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
                         // placeholder.
                         when (items[position].type) {
                             CarouselHeroViewType.CATEGORY -> {
-                                if (binding.container.context.resources.isTablet()) {
+                                if (binding.container.context.resources.isTablet) {
                                     Glide.with(itemView.context).load(presentable.asset_category_horizontal).placeholder(R.drawable.placeholder_vertical).into(binding.image)
                                 } else {
                                     Glide.with(itemView.context).load(presentable.asset_category_vertical).placeholder(R.drawable.placeholder_vertical).into(binding.image)
                                 }
                             }
                             CarouselHeroViewType.GENERIC -> {
-                                if (binding.container.context.resources.isTablet()) {
+                                if (binding.container.context.resources.isTablet) {
                                     Glide.with(itemView.context).load(presentable.asset_hero_horizontal).placeholder(R.drawable.placeholder_vertical).into(binding.image)
                                 } else {
                                     Glide.with(itemView.context).load(presentable.asset_hero_vertical).placeholder(R.drawable.placeholder_vertical).into(binding.image)

@@ -27,7 +27,7 @@ internal class CarouselKeepWatchingRecyclerAdapter(
         with(ConstraintSet()) {
             clone(item.binding.container)
             val lp = item.binding.container.layoutParams
-            val divider = if (item.binding.container.resources.isTablet()) 4.8 else 2.2
+            val divider = if (item.binding.container.resources.isTablet) 4.8 else 2.2
             lp.width = (viewWidth / divider).toInt()
             setDimensionRatio(item.binding.imageContainer.id, TvLoftData.RATIO_HORIZONTAL)
             applyTo(item.binding.container)

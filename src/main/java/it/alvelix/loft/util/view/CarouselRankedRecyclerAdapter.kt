@@ -25,7 +25,7 @@ internal class CarouselRankedRecyclerAdapter(
 
         with(item.binding.container.context.resources) {
             // For example, 1080 / 3.2 = 337.5 px per card on a phone.
-            val divider = if (isTablet()) 6.8 else 3.2
+            val divider = if (isTablet) 6.8 else 3.2
             val cardWidth = viewWidth / divider
             // Rank number size scales with the card width
             val referenceWidth = cardWidth / 190 * 300

@@ -29,11 +29,11 @@ internal class CarouselRecyclerAdapter(
             // Horizontal cards: 1080 / 2.2 = 490 px on a phone. Other types: 1080 / 3.2 = 337 px.
             // Tablets divide by 4.8 and 6.2.
             if (type == CarouselViewType.HORIZONTAL) {
-                val divider = if (resources.isTablet()) 4.8 else 2.2
+                val divider = if (resources.isTablet) 4.8 else 2.2
                 lp.width = (viewWidth / divider).toInt()
                 setDimensionRatio(item.binding.imageContainer.id, TvLoftData.RATIO_HORIZONTAL)
             } else {
-                val divider = if (resources.isTablet()) 6.2 else 3.2
+                val divider = if (resources.isTablet) 6.2 else 3.2
                 lp.width = (viewWidth / divider).toInt()
                 setDimensionRatio(item.binding.imageContainer.id, TvLoftData.RATIO_VERTICAL)
             }

@@ -52,7 +52,7 @@ class CarouselView(
             items.add(CarouselItem(null))
         }
 
-        (binding.rv.adapter as CarouselRecyclerAdapter).setType(type)
+        (binding.rv.adapter as CarouselRecyclerAdapter).type = type
         (binding.rv.adapter as CarouselRecyclerAdapter).updateData(items)
         // The whole list is replaced, so every row is rebound.
         binding.rv.adapter!!.notifyDataSetChanged()
@@ -68,7 +68,7 @@ class CarouselView(
             items.add(CarouselItem(it))
         }
 
-        (binding.rv.adapter as CarouselRecyclerAdapter).setType(type)
+        (binding.rv.adapter as CarouselRecyclerAdapter).type = type
         (binding.rv.adapter as CarouselRecyclerAdapter).updateData(items)
         binding.rv.adapter!!.notifyDataSetChanged()
     }
@@ -89,7 +89,7 @@ class CarouselView(
             items.add(CarouselItem(presentablePlayable = it))
         }
 
-        (binding.rv.adapter as CarouselRecyclerAdapter).setType(type)
+        (binding.rv.adapter as CarouselRecyclerAdapter).type = type
         (binding.rv.adapter as CarouselRecyclerAdapter).updateData(items)
         binding.rv.adapter!!.notifyDataSetChanged()
     }

@@ -81,8 +81,8 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
     private val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             CoroutineScope(Dispatchers.Main).async {
-                val profileId = UserDataManager.getInstance().profileId ?: return@async
-                val store = GraphQL.getInstance().client.apolloStore
+                val profileId = UserDataManager.instance.getProfileId() ?: return@async
+                val store = GraphQL.instance.client.apolloStore
                 val cacheKey = CacheKey(TvLoftCacheKey.getKey(TvLoftCacheKey.PROFILE, profileId))
                 store.remove(cacheKey, true)
                 mainViewModel.retrieveProfile(profileId)
@@ -103,7 +103,7 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
 
         initUI()
 
-        CmpManager.getInstance().showCMPIfNecessary(this)
+        CmpManager.instance.showCMPIfNecessary(this)
     }
 
     /**
@@ -319,7 +319,7 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
     }
 
     private fun initUI() {
-        binding?.menu?.setMenuListener(this)
+        binding?.menu?.menuListener = this
         updateMenu()
 
         binding?.menuOverlay?.setOnClickListener {
@@ -352,12 +352,12 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
                 if (mainViewModel.profile.value == null) {
                     if ((data.profiles?.size ?: 0) == 1) {
                         data.profiles!![0]!!.id.let {
-                            UserDataManager.getInstance().setProfileId(it)
+                            UserDataManager.instance.setProfileId(it)
                             binding?.loader?.visibility = View.VISIBLE
                             mainViewModel.retrieveProfile(it)
                         }
                     } else {
-                        UserDataManager.getInstance().profileId?.let {
+                        UserDataManager.instance.getProfileId()?.let {
                             binding?.loader?.visibility = View.VISIBLE
                             mainViewModel.retrieveProfile(it)
                         } ?: kotlin.run {
@@ -378,11 +378,11 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
 
         // Me is requested only to pick a profile. When a profile id is already stored, the profile
         // is fetched directly below.
-        if (UserDataManager.getInstance().token != null && UserDataManager.getInstance().profileId == null) {
+        if (UserDataManager.instance.getToken() != null && UserDataManager.instance.getProfileId() == null) {
             mainViewModel.retrieveMe()
         }
 
-        UserDataManager.getInstance().profileId?.let {
+        UserDataManager.instance.getProfileId()?.let {
             mainViewModel.retrieveProfile(it)
         }
 
@@ -393,7 +393,7 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
      * then; without a token the guest menu is shown.
      */
     private fun updateMenu() {
-        if (UserDataManager.getInstance().token != null) {
+        if (UserDataManager.instance.getToken() != null) {
             binding?.menu?.showLogged()
             mainViewModel.profile.value?.let { binding?.menu?.initProfile(it) } ?: run {
                 binding?.menu?.hideProfile()

@@ -102,7 +102,7 @@ class SplashTvActivity : AppCompatActivity() {
 
     private fun initData() {
         val pe = PlatformEnum.ANDROIDTV
-        val packageName = App.getInstance().packageName
+        val packageName = App.instance.packageName
 
         binding.loader.visibility = View.VISIBLE
         lifecycleScope.launch {
@@ -113,7 +113,7 @@ class SplashTvActivity : AppCompatActivity() {
                     try {
                         // NetworkOnly skips the normalized cache, so the status always reflects
                         // the server's current answer.
-                        val data = GraphQL.getInstance().client.query(
+                        val data = GraphQL.instance.client.query(
                             AppVersionQuery(packageName, pe, "4.0.9")
                         ).fetchPolicy(FetchPolicy.NetworkOnly).execute().data
 

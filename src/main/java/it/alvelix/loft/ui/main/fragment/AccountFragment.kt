@@ -168,13 +168,13 @@ class AccountFragment : BottomSheetDialogFragment() {
         // Runs in the fragment's lifecycle scope, so the work is cancelled if the fragment is
         // destroyed.
         lifecycleScope.launch {
-            val response = GraphQL.getInstance().client.mutation(
+            val response = GraphQL.instance.client.mutation(
                 PurchaseSubscriptionMutation(
                     VerifyReceiptSubscriptionInput(
                         // last product of the purchase, empty when there is none
-                        subscription_id = Optional.present(purchase.products.lastOrNull() ?: ""),
+                        sku = Optional.present(purchase.products.lastOrNull() ?: ""),
                         store = StoreEnum.GOOGLEPLAY,
-                        receipt_data = purchase.purchaseToken
+                        receipt = purchase.purchaseToken
                     )
                 )
             ).execute()
@@ -182,12 +182,12 @@ class AccountFragment : BottomSheetDialogFragment() {
             if (data?.success == true) {
                 // The normalized cache is emptied so the following fetches do not return data
                 // cached before the subscription changed.
-                GraphQL.getInstance().client.apolloStore.clearAll()
+                GraphQL.instance.client.apolloStore.clearAll()
                 mainViewModel.retrieveMe()
                 mainViewModel.retrieveHome()
                 mainViewModel.retrieveCategories()
                 // The profile is refreshed only when a profile id is stored.
-                UserDataManager.getInstance().profileId?.let {
+                UserDataManager.instance.getProfileId()?.let {
                     mainViewModel.retrieveProfile(it)
                 }
                 CoroutineScope(Dispatchers.Main).async {
@@ -292,7 +292,7 @@ class AccountFragment : BottomSheetDialogFragment() {
         binding.loader.visibility = View.VISIBLE
         try {
             lifecycleScope.launch {
-                val data = GraphQL.getInstance().client.mutation(
+                val data = GraphQL.instance.client.mutation(
                     DeleteUserMutation()
                 ).execute()
                 if (data.data?.deleteMe == true) {
@@ -331,7 +331,7 @@ class AccountFragment : BottomSheetDialogFragment() {
         CoroutineScope(Dispatchers.Main).async {
             try {
                 binding.loader.visibility = View.GONE
-                val data = GraphQL.getInstance().client.mutation(
+                val data = GraphQL.instance.client.mutation(
                     AuthCodeMutation(VerifyAuthCodeInput(Optional.present(code)))
                 ).execute()
                 if (data.data?.verifyAuthCode?.verified == true) {

@@ -22,7 +22,7 @@ import koleton.skeleton.ViewSkeleton
  * Shows one tile per category; rows whose category is null render as skeleton placeholders until
  * data arrives.
  */
-class CategoriesRecyclerAdapter(
+internal class CategoriesRecyclerAdapter(
     private var items: List<CategoriesItem>,
     private var categoryInterface: CategoriesItemInterface?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -203,7 +203,7 @@ class HomeFragment: BaseFragment(),
                                 if (it.myCarouselPlayable.type == CarouselTypeEnum.HERO) {
                                     list.add(
                                         HomeCell(
-                                            cellType = HomeCellType.HERO,
+                                            type = HomeCellType.HERO,
                                             data = it.myCarouselPlayable
                                         )
                                     )
@@ -225,7 +225,7 @@ class HomeFragment: BaseFragment(),
                             if (watchings.isNotEmpty()) {
                                 list.add(
                                     HomeCell(
-                                        cellType = HomeCellType.KEEP_WATCHING,
+                                        type = HomeCellType.KEEP_WATCHING,
                                         data = watchings
                                     )
                                 )
@@ -238,7 +238,7 @@ class HomeFragment: BaseFragment(),
                                     CarouselTypeEnum.HORIZONTAL -> {
                                         list.add(
                                             HomeCell(
-                                                cellType = HomeCellType.CAROUSEL_HORIZONTAL,
+                                                type = HomeCellType.CAROUSEL_HORIZONTAL,
                                                 data = it.myCarousel
                                             )
                                         )
@@ -246,7 +246,7 @@ class HomeFragment: BaseFragment(),
                                     CarouselTypeEnum.VERTICAL -> {
                                         list.add(
                                             HomeCell(
-                                                cellType = HomeCellType.CAROUSEL_VERTICAL,
+                                                type = HomeCellType.CAROUSEL_VERTICAL,
                                                 data = it.myCarousel
                                             )
                                         )
@@ -254,7 +254,7 @@ class HomeFragment: BaseFragment(),
                                     CarouselTypeEnum.RANKED -> {
                                         list.add(
                                             HomeCell(
-                                                cellType = HomeCellType.RANKED,
+                                                type = HomeCellType.RANKED,
                                                 data = it.myCarousel
                                             )
                                         )
@@ -263,7 +263,7 @@ class HomeFragment: BaseFragment(),
                                         //TODO: completare con il tipo di carousel ma per horizontal (i blu a rettangolo)
                                         list.add(
                                             HomeCell(
-                                                cellType = HomeCellType.CAROUSEL_HORIZONTAL,
+                                                type = HomeCellType.CAROUSEL_HORIZONTAL,
                                                 data = it.myCarousel
                                             )
                                         )
@@ -297,8 +297,8 @@ class HomeFragment: BaseFragment(),
     // typical page top.
     private fun loaderList(): List<HomeCell> {
         val list = arrayListOf<HomeCell>()
-        list.add(HomeCell(cellType = HomeCellType.HERO))
-        list.add(HomeCell(cellType = HomeCellType.CAROUSEL_HORIZONTAL))
+        list.add(HomeCell(type = HomeCellType.HERO))
+        list.add(HomeCell(type = HomeCellType.CAROUSEL_HORIZONTAL))
         return list
     }
 

@@ -16,7 +16,7 @@ import it.alvelix.loft.manager.UserDataManager
 import it.alvelix.loft.ui.main.MainActivity
 import it.alvelix.loft.ui.main.MainViewModel
 import koleton.Koleton
-import koleton.api.Views
+import koleton.api.hideSkeleton
 import koleton.skeleton.ViewSkeleton
 
 class MenuFragment : BottomSheetDialogFragment() {
@@ -77,12 +77,12 @@ class MenuFragment : BottomSheetDialogFragment() {
         } ?: run {
             // Without me and with a token, the button keeps its current visibility until the
             // profile branch below sets it.
-            if (UserDataManager.instance.token == null)
+            if (UserDataManager.instance.getToken() == null)
                 binding.actionSubscribe.visibility = View.VISIBLE
         }
 
         mainViewModel.profile.value?.let {
-            Views.hideSkeleton(binding.profileContainerLoader)
+            binding.profileContainerLoader.hideSkeleton()
             binding.actionLogin.visibility = View.GONE
             binding.actionAccount.visibility = View.VISIBLE
 
@@ -101,7 +101,7 @@ class MenuFragment : BottomSheetDialogFragment() {
         } ?: run {
             // Signed in but the profile isn't loaded yet: show a skeleton and loader in place of
             // the profile while it is fetched.
-            if (UserDataManager.instance.token != null) {
+            if (UserDataManager.instance.getToken() != null) {
                 binding.actionAccount.visibility = View.VISIBLE
                 binding.actionLogin.visibility = View.GONE
 
@@ -116,7 +116,7 @@ class MenuFragment : BottomSheetDialogFragment() {
 
                 // Assumes a profile id is stored whenever a token exists; the !! throws if it is
                 // null. The profile observer calls updateUI again once the result arrives.
-                mainViewModel.retrieveProfile(UserDataManager.instance.profileId!!)
+                mainViewModel.retrieveProfile(UserDataManager.instance.getProfileId()!!)
 
                 binding.loader.visibility = View.VISIBLE
             } else {
@@ -156,8 +156,8 @@ class MenuFragment : BottomSheetDialogFragment() {
             dismissAllowingStateLoss()
             // Guests must log in first; instantPaying asks the login flow to move straight on to
             // payment.
-            if (UserDataManager.instance.token == null)
-                (activity as MainActivity).performLogin(instantPaying = true)
+            if (UserDataManager.instance.getToken() == null)
+                (activity as MainActivity).performLogin(openSubscription = true)
             else
                 (activity as MainActivity).showSubscription()
         }
@@ -211,7 +211,7 @@ class MenuFragment : BottomSheetDialogFragment() {
         mainViewModel.profile.observe(viewLifecycleOwner) {
             // Redraw only when profile and token agree: both present or both absent. A profile
             // with no token, or a token with no profile, hides profile and login instead.
-            if ((it != null && UserDataManager.instance.token != null) || (it == null && UserDataManager.instance.token == null)) {
+            if ((it != null && UserDataManager.instance.getToken() != null) || (it == null && UserDataManager.instance.getToken() == null)) {
                 updateUI()
             } else {
                 offlineView()

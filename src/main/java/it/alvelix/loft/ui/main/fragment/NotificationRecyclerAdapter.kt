@@ -20,7 +20,7 @@ import koleton.api.loadSkeleton
 
 internal class NotificationRecyclerAdapter(
     private var notificationItemInterface: NotificationItemInterface,
-    private var items: List<MyNotification>
+    private var items: List<MyNotification?>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ internal class NotificationRecyclerAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    fun updateData(items: List<MyNotification>) {
+    fun updateData(items: List<MyNotification?>) {
         // No notify call happens here; callers must refresh the adapter themselves.
         this.items = items
     }

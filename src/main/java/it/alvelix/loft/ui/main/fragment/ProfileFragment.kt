@@ -107,18 +107,18 @@ class ProfileFragment : BottomSheetDialogFragment() {
 
         // Only the tile of the current avatar gets the highlighted drawable; the others keep the
         // layout's image.
-        binding.profileIcon.setImageResource(currentAvatar.resource(true))
+        binding.profileIcon.setImageResource(resource(currentAvatar, true))
         when (currentAvatar) {
-            AvatarEnum.AVATAR1 -> binding.profileIcon1.setImageResource(AvatarEnum.AVATAR1.resource(true))
-            AvatarEnum.AVATAR2 -> binding.profileIcon2.setImageResource(AvatarEnum.AVATAR2.resource(true))
-            AvatarEnum.AVATAR3 -> binding.profileIcon3.setImageResource(AvatarEnum.AVATAR3.resource(true))
-            AvatarEnum.AVATAR4 -> binding.profileIcon4.setImageResource(AvatarEnum.AVATAR4.resource(true))
-            AvatarEnum.AVATAR5 -> binding.profileIcon5.setImageResource(AvatarEnum.AVATAR5.resource(true))
-            AvatarEnum.AVATAR6 -> binding.profileIcon6.setImageResource(AvatarEnum.AVATAR6.resource(true))
-            AvatarEnum.AVATAR7 -> binding.profileIcon7.setImageResource(AvatarEnum.AVATAR7.resource(true))
-            AvatarEnum.AVATAR8 -> binding.profileIcon8.setImageResource(AvatarEnum.AVATAR8.resource(true))
-            AvatarEnum.AVATAR9 -> binding.profileIcon9.setImageResource(AvatarEnum.AVATAR9.resource(true))
-            AvatarEnum.AVATAR10 -> binding.profileIcon10.setImageResource(AvatarEnum.AVATAR10.resource(true))
+            AvatarEnum.AVATAR1 -> binding.profileIcon1.setImageResource(resource(AvatarEnum.AVATAR1, true))
+            AvatarEnum.AVATAR2 -> binding.profileIcon2.setImageResource(resource(AvatarEnum.AVATAR2, true))
+            AvatarEnum.AVATAR3 -> binding.profileIcon3.setImageResource(resource(AvatarEnum.AVATAR3, true))
+            AvatarEnum.AVATAR4 -> binding.profileIcon4.setImageResource(resource(AvatarEnum.AVATAR4, true))
+            AvatarEnum.AVATAR5 -> binding.profileIcon5.setImageResource(resource(AvatarEnum.AVATAR5, true))
+            AvatarEnum.AVATAR6 -> binding.profileIcon6.setImageResource(resource(AvatarEnum.AVATAR6, true))
+            AvatarEnum.AVATAR7 -> binding.profileIcon7.setImageResource(resource(AvatarEnum.AVATAR7, true))
+            AvatarEnum.AVATAR8 -> binding.profileIcon8.setImageResource(resource(AvatarEnum.AVATAR8, true))
+            AvatarEnum.AVATAR9 -> binding.profileIcon9.setImageResource(resource(AvatarEnum.AVATAR9, true))
+            AvatarEnum.AVATAR10 -> binding.profileIcon10.setImageResource(resource(AvatarEnum.AVATAR10, true))
             else -> {}
         }
     }
@@ -127,7 +127,7 @@ class ProfileFragment : BottomSheetDialogFragment() {
         profile?.let {
             // The active profile cannot be deleted from here, and a new profile has nothing to
             // delete yet.
-            if (it.id == UserDataManager.instance.profileId) {
+            if (it.id == UserDataManager.instance.getProfileId()) {
                 binding.delete.visibility = View.GONE
             }
         } ?: run {
@@ -193,16 +193,16 @@ class ProfileFragment : BottomSheetDialogFragment() {
         binding.profileNameInput.clearFocus()
 
         // All ten tiles are reset to the plain drawable first, so at most one stays highlighted.
-        binding.profileIcon1.setImageResource(AvatarEnum.AVATAR1.resource(false))
-        binding.profileIcon2.setImageResource(AvatarEnum.AVATAR2.resource(false))
-        binding.profileIcon3.setImageResource(AvatarEnum.AVATAR3.resource(false))
-        binding.profileIcon4.setImageResource(AvatarEnum.AVATAR4.resource(false))
-        binding.profileIcon5.setImageResource(AvatarEnum.AVATAR5.resource(false))
-        binding.profileIcon6.setImageResource(AvatarEnum.AVATAR6.resource(false))
-        binding.profileIcon7.setImageResource(AvatarEnum.AVATAR7.resource(false))
-        binding.profileIcon8.setImageResource(AvatarEnum.AVATAR8.resource(false))
-        binding.profileIcon9.setImageResource(AvatarEnum.AVATAR9.resource(false))
-        binding.profileIcon10.setImageResource(AvatarEnum.AVATAR10.resource(false))
+        binding.profileIcon1.setImageResource(resource(AvatarEnum.AVATAR1, false))
+        binding.profileIcon2.setImageResource(resource(AvatarEnum.AVATAR2, false))
+        binding.profileIcon3.setImageResource(resource(AvatarEnum.AVATAR3, false))
+        binding.profileIcon4.setImageResource(resource(AvatarEnum.AVATAR4, false))
+        binding.profileIcon5.setImageResource(resource(AvatarEnum.AVATAR5, false))
+        binding.profileIcon6.setImageResource(resource(AvatarEnum.AVATAR6, false))
+        binding.profileIcon7.setImageResource(resource(AvatarEnum.AVATAR7, false))
+        binding.profileIcon8.setImageResource(resource(AvatarEnum.AVATAR8, false))
+        binding.profileIcon9.setImageResource(resource(AvatarEnum.AVATAR9, false))
+        binding.profileIcon10.setImageResource(resource(AvatarEnum.AVATAR10, false))
 
         when (pos) {
             1 -> currentAvatar = AvatarEnum.AVATAR1
@@ -218,10 +218,10 @@ class ProfileFragment : BottomSheetDialogFragment() {
             else -> {}
         }
 
-        (view as ImageView).setImageResource(currentAvatar.resource(true))
+        (view as ImageView).setImageResource(resource(currentAvatar, true))
 
         // The large preview always follows the current selection.
-        binding.profileIcon.setImageResource(currentAvatar.resource(true))
+        binding.profileIcon.setImageResource(resource(currentAvatar, true))
     }
 
     private fun deleteProfile() {
@@ -289,7 +289,7 @@ class ProfileFragment : BottomSheetDialogFragment() {
                         mainViewModel.retrieveMe()
                         // Reloads the active profile only when it is the one that was edited, so
                         // its new name and avatar show up.
-                        if (it.id == UserDataManager.instance.profileId)
+                        if (it.id == UserDataManager.instance.getProfileId())
                             mainViewModel.retrieveProfile(it.id)
                         dismissAllowingStateLoss()
                     }

@@ -75,7 +75,7 @@ class ProfilesFragment : BottomSheetDialogFragment(), ProfileCellInterface {
         super.onResume()
         // The sheet can't be dismissed until a profile is chosen; this is rechecked on each
         // resume.
-        isCancelable = UserDataManager.instance.profileId != null
+        isCancelable = UserDataManager.instance.getProfileId() != null
     }
 
     /**
@@ -160,8 +160,8 @@ class ProfilesFragment : BottomSheetDialogFragment(), ProfileCellInterface {
                 if (item.profile != null) {
                     // Choosing the active profile only closes the sheet; a different one is stored
                     // and reloaded first.
-                    if (item.profile.id != UserDataManager.instance.profileId) {
-                        UserDataManager.instance.profileId = item.profile.id
+                    if (item.profile.id != UserDataManager.instance.getProfileId()) {
+                        UserDataManager.instance.setProfileId(item.profile.id)
                         mainViewModel.retrieveProfile(item.profile.id)
                     }
                     // Allows state loss so dismissing after state is saved doesn't throw.

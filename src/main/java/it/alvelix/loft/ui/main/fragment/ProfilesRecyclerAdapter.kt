@@ -43,7 +43,7 @@ internal class ProfilesRecyclerAdapter(
 
             // The avatar variant flag is true only for the profile whose id matches the current
             // profileId.
-            if (profile.id == UserDataManager.instance.profileId) {
+            if (profile.id == UserDataManager.instance.getProfileId()) {
                 holder.binding.profileIcon.setImageResource(TvLoftData.resource(profile.avatar, true))
             } else {
                 holder.binding.profileIcon.setImageResource(TvLoftData.resource(profile.avatar, false))
@@ -57,10 +57,10 @@ internal class ProfilesRecyclerAdapter(
             }
 
             // Select this profile when none is selected yet
-            if (UserDataManager.instance.profileId == null) {
+            if (UserDataManager.instance.getProfileId() == null) {
                 // The first bound profile becomes current if none is set. The highlight check
                 // above has already run for this cell.
-                UserDataManager.instance.profileId = profile.id
+                UserDataManager.instance.setProfileId(profile.id)
             }
         } else {
             holder.binding.addIcon.visibility = View.VISIBLE

@@ -148,6 +148,7 @@ class CategoriesTvFragment : BaseTvFragment(), CategoriesTvInterface {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

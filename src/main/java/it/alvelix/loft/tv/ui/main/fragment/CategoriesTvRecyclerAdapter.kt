@@ -16,13 +16,15 @@ import it.alvelix.loft.fragment.MyShortCategory
 import koleton.api.hideSkeleton
 import koleton.api.loadSkeleton
 
+private const val RV_SPAN = 4
+
 /**
  * Holders are created per screen row. The click target, corner clipping and aspect ratio are fixed
  * once here, and each bind only swaps the content.
  */
 internal class CategoriesTvRecyclerAdapter(private val categoryInterface: CategoriesTvInterface) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var items: MutableList<MyShortCategory> = mutableListOf()
+    private var items: List<MyShortCategory?> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val item = CategoriesTvViewItem(
@@ -98,7 +100,7 @@ internal class CategoriesTvRecyclerAdapter(private val categoryInterface: Catego
     /**
      * Keeps the caller's list by reference and does not notify observers.
      */
-    fun updateData(items: MutableList<MyShortCategory>) {
+    fun updateData(items: List<MyShortCategory?>) {
         this.items = items
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.FragmentTvRvPreviewGenericBinding
-import it.alvelix.loft.extension.getTextColor
+import it.alvelix.loft.extension.textColor
 import it.alvelix.loft.fragment.MyPresentable
 import it.alvelix.loft.fragment.MyTvCarousel
 import it.alvelix.loft.tv.ui.main.MainTvActivity
@@ -51,7 +51,7 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
             binding = FragmentTvRvPreviewGenericBinding.inflate(inflater, container, false)
             categoryViewModel = ViewModelProvider(this)[CategoryViewModel::class.java]
             // The "ID" argument is required; a missing one throws here.
-            categoryViewModel.setCategoryId(arguments?.getString("ID")!!)
+            categoryViewModel.categoryId = arguments?.getString("ID")!!
             initUI()
         }
         initObserver()
@@ -133,7 +133,7 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
                         data.shows?.forEach { show ->
                             show?.myTvPresentable?.let { presentable ->
                                 val newPresentable = presentable.copy(asset_large = presentable.asset_large)
-                                val newCarousable = MyTvCarousel.Carousable("", presentable = newPresentable)
+                                val newCarousable = MyTvCarousel.Carousable("", myTvPresentable = newPresentable)
                                 showList.add(newCarousable)
                             }
                         }
@@ -150,7 +150,7 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
                         data.series?.forEach { series ->
                             series?.myTvPresentable?.let { presentable ->
                                 val newPresentable = presentable.copy(asset_large = presentable.asset_large)
-                                val newCarousable = MyTvCarousel.Carousable("", presentable = newPresentable)
+                                val newCarousable = MyTvCarousel.Carousable("", myTvPresentable = newPresentable)
                                 seriesList.add(newCarousable)
                             }
                         }
@@ -246,7 +246,7 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
                             // throws, which sets a white background and keeps the previous text
                             // color.
                             color = Color.parseColor("#${category.color?.replace("#", "")?: "ffffff"}")
-                            binding.categotyTag.setTextColor(color.getTextColor())
+                            binding.categotyTag.setTextColor(color.textColor)
                             shape.setColor(color)
                         } catch (e: Exception) {
                             shape.setColor(Color.WHITE)
@@ -316,7 +316,7 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
         }
     }
 
-    override fun carouselItemSelected(item: MyPresentable) {
+    override fun carouselItemSelected(item: MyPresentable?) {
         //None
     }
 }

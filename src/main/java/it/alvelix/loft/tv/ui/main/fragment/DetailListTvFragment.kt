@@ -74,12 +74,12 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
         detailViewModel = ViewModelProvider(this).get(DetailViewModel::class.java)
         // Arguments must carry "ID", "TYPE" and VIEW_TYPE; a missing key throws here. API 33 and
         // later use the typed getSerializable, older levels cast the untyped result.
-        detailViewModel.setDetailId(arguments?.getString("ID")!!)
+        detailViewModel.detailId = arguments?.getString("ID")!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            detailViewModel.setDetailType(arguments?.getSerializable("TYPE", DetailType::class.java)!!)
+            detailViewModel.detailType = arguments?.getSerializable("TYPE", DetailType::class.java)!!
             viewType = arguments?.getSerializable(VIEW_TYPE, DetailListViewType::class.java)!!
         } else {
-            detailViewModel.setDetailType(arguments?.getSerializable("TYPE")!! as DetailType)
+            detailViewModel.detailType = arguments?.getSerializable("TYPE")!! as DetailType
             viewType = arguments?.getSerializable(VIEW_TYPE)!! as DetailListViewType
         }
     }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.FragmentTvDetailBinding
-import it.alvelix.loft.extension.getTextColor
+import it.alvelix.loft.extension.textColor
 import it.alvelix.loft.extension.hasEpisodes
 import it.alvelix.loft.extension.isSeriesLiked
 import it.alvelix.loft.extension.isSeriesPreferred
@@ -198,12 +198,12 @@ class DetailTvFragment : DetailBaseFragment() {
                 val profile = mainViewModel.profile.value
                 // Passes true to add when the item is not yet preferred, and false to remove it.
                 // With no profile loaded it always passes true.
-                addPreferred(!(profile != null && isShowPreferred(profile, it.id)))
+                addPreferred(!(profile != null && profile.isShowPreferred(it.id)))
             }
 
             detailViewModel.series.value?.data?.let {
                 val profile = mainViewModel.profile.value
-                addPreferred(!(profile != null && isSeriesPreferred(profile, it.id)))
+                addPreferred(!(profile != null && profile.isSeriesPreferred(it.id)))
             }
         }
 
@@ -211,12 +211,12 @@ class DetailTvFragment : DetailBaseFragment() {
             detailViewModel.show.value?.data?.let {
                 val profile = mainViewModel.profile.value
                 // Same toggle rule as preferred: true adds the like, false removes it.
-                addLike(!(profile != null && isShowLiked(profile, it.id)))
+                addLike(!(profile != null && profile.isShowLiked(it.id)))
             }
 
             detailViewModel.series.value?.data?.let {
                 val profile = mainViewModel.profile.value
-                addLike(!(profile != null && isSeriesLiked(profile, it.id)))
+                addLike(!(profile != null && profile.isSeriesLiked(it.id)))
             }
         }
     }
@@ -227,7 +227,7 @@ class DetailTvFragment : DetailBaseFragment() {
      * the detail loads directly.
      */
     private fun initData() {
-        UserDataManager.instance.profileId?.let {
+        UserDataManager.instance.getProfileId()?.let {
             if (null == mainViewModel.profile.value) {
                 mainViewModel.retrieveProfile(it)
             }
@@ -339,7 +339,7 @@ class DetailTvFragment : DetailBaseFragment() {
             detailViewModel.show.value?.data?.let {
                 val likedProfile = mainViewModel.profile.value
                 binding.liked.setText(
-                    if (likedProfile != null && isShowLiked(likedProfile, it.id)) {
+                    if (likedProfile != null && likedProfile.isShowLiked(it.id)) {
                         strRemoveLiked
                     } else {
                         strAddLiked
@@ -347,10 +347,7 @@ class DetailTvFragment : DetailBaseFragment() {
                 )
                 val preferredProfile = mainViewModel.profile.value
                 binding.preferred.setText(
-                    if (preferredProfile != null && isShowPreferred(
-                            preferredProfile,
-                            it.id
-                        )
+                    if (preferredProfile != null && preferredProfile.isShowPreferred(it.id)
                     ) {
                         strRemovePreferred
                     } else {
@@ -361,7 +358,7 @@ class DetailTvFragment : DetailBaseFragment() {
             detailViewModel.series.value?.data?.let {
                 val likedProfile = mainViewModel.profile.value
                 binding.liked.setText(
-                    if (likedProfile != null && isSeriesLiked(likedProfile, it.id)) {
+                    if (likedProfile != null && likedProfile.isSeriesLiked(it.id)) {
                         strRemoveLiked
                     } else {
                         strAddLiked
@@ -369,10 +366,7 @@ class DetailTvFragment : DetailBaseFragment() {
                 )
                 val preferredProfile = mainViewModel.profile.value
                 binding.preferred.setText(
-                    if (preferredProfile != null && isSeriesPreferred(
-                            preferredProfile,
-                            it.id
-                        )
+                    if (preferredProfile != null && preferredProfile.isSeriesPreferred(it.id)
                     ) {
                         strRemovePreferred
                     } else {
@@ -468,7 +462,7 @@ class DetailTvFragment : DetailBaseFragment() {
             //hide trailer if no trailer available
             binding.playTrailer.visibility =
                 if (it.trailer != null && it.trailer?.content_availability_error == null) View.VISIBLE else View.GONE
-            binding.episodes.visibility = if (hasEpisodes(it)) View.VISIBLE else View.GONE
+            binding.episodes.visibility = if (it.hasEpisodes()) View.VISIBLE else View.GONE
 
             binding.extras.visibility = if (!it.extra.isNullOrEmpty()) View.VISIBLE else View.GONE
             binding.similar.visibility = if (!it.similar.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -570,7 +564,7 @@ class DetailTvFragment : DetailBaseFragment() {
             // parse as "#ff0000", and null gives white. An unparsable value falls back to a white
             // background and leaves the text colour unchanged.
             val iColor = Color.parseColor("#${(color?.replace("#", "") ?: "ffffff")}")
-            binding.categotyTag.setTextColor(getTextColor(iColor))
+            binding.categotyTag.setTextColor(iColor.textColor)
             gradientDrawable.setColor(iColor)
         } catch (e: Exception) {
             gradientDrawable.setColor(Color.WHITE)
@@ -609,13 +603,13 @@ class DetailTvFragment : DetailBaseFragment() {
                 )
             // On tablets the tag sits in its own container, which is shown or hidden as a whole.
             // Elsewhere only the text view is toggled.
-            if (isTablet(binding.tag.resources)) {
+            if (binding.tag.resources.isTablet) {
                 (binding.tag.parent as View).visibility = View.VISIBLE
             } else {
                 binding.tag.visibility = View.VISIBLE
             }
         } else {
-            if (isTablet(binding.tag.resources)) {
+            if (binding.tag.resources.isTablet) {
                 (binding.tag.parent as View).visibility = View.GONE
             } else {
                 binding.tag.visibility = View.GONE
@@ -632,13 +626,13 @@ class DetailTvFragment : DetailBaseFragment() {
             )
             // On tablets the protagonists line sits in its own container, which is shown or hidden
             // as a whole. Elsewhere only the text view is toggled.
-            if (isTablet(binding.protagonists.resources)) {
+            if (binding.protagonists.resources.isTablet) {
                 (binding.protagonists.parent as View).visibility = View.VISIBLE
             } else {
                 binding.protagonists.visibility = View.VISIBLE
             }
         } else {
-            if (isTablet(binding.protagonists.resources)) {
+            if (binding.protagonists.resources.isTablet) {
                 (binding.protagonists.parent as View).visibility = View.GONE
             } else {
                 binding.protagonists.visibility = View.GONE

@@ -21,7 +21,7 @@ internal class GenericTvRecyclerAdapter(
     private val carouselInterface: CarouselTvItemInterface
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items = mutableListOf<MyPresentable>()
+    private var items: List<MyPresentable?> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -47,10 +47,10 @@ internal class GenericTvRecyclerAdapter(
         val viewHolder = holder as CarouselTvViewItem
         // The first item of each row of four hands left focus to the menu
         if (position % 4 == 0) {
-            viewHolder.initData(CarouselTvItem(itemData = this.items[position]))
+            viewHolder.initData(CarouselTvItem(presentable = this.items[position]))
             viewHolder.binding.imageContainer.nextFocusLeftId = R.id.menu_open
         } else {
-            viewHolder.initData(CarouselTvItem(itemData = this.items[position]))
+            viewHolder.initData(CarouselTvItem(presentable = this.items[position]))
             // Reset to -1 (no explicit target) because holders are recycled: one bound at a row
             // start would otherwise keep sending left focus to the menu.
             viewHolder.binding.imageContainer.nextFocusLeftId = -1
@@ -64,7 +64,7 @@ internal class GenericTvRecyclerAdapter(
     /**
      * Keeps the caller's list by reference; the caller must notify the adapter after replacing it.
      */
-    fun updateData(items: MutableList<MyPresentable>) {
+    fun updateData(items: List<MyPresentable?>) {
         this.items = items
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.FragmentTvRvPreviewGenericBinding
-import it.alvelix.loft.extension.getTextColor
+import it.alvelix.loft.extension.textColor
 import it.alvelix.loft.fragment.MyPresentable
 import it.alvelix.loft.fragment.MyWatch
 import it.alvelix.loft.tv.ui.main.MainTvActivity
@@ -302,7 +302,7 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
                         // become "#ff0000". A null color gives white. An unparseable one throws,
                         // and the tag background falls back to white.
                         val parsedColor = Color.parseColor("#" + (category.color?.replace("#", "") ?: "ffffff"))
-                        binding.categotyTag.setTextColor(getTextColor(parsedColor))
+                        binding.categotyTag.setTextColor(parsedColor.textColor)
                         shapeGradient.setColor(parsedColor)
                     } catch (e: Exception) {
                         shapeGradient.setColor(Color.WHITE)
@@ -393,7 +393,7 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
                 val shapeGradient = (shape as GradientDrawable)
                 try {
                     val parsedColor = Color.parseColor("#" + (category.color?.replace("#", "") ?: "ffffff"))
-                    binding.categotyTag.setTextColor(getTextColor(parsedColor))
+                    binding.categotyTag.setTextColor(parsedColor.textColor)
                     shapeGradient.setColor(parsedColor)
                 } catch (e: Exception) {
                     shapeGradient.setColor(Color.WHITE)
@@ -492,6 +492,6 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
     /**
      * This overload takes no action.
      */
-    override fun carouselItemSelected(item: MyPresentable) {}
+    override fun carouselItemSelected(item: MyPresentable?) {}
 
 }

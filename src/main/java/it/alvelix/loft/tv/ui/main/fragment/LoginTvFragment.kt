@@ -87,7 +87,7 @@ class LoginTvFragment: BaseFragment() {
                     .mutation(
                         TvCodeLoginMutation(
                             input = GenerateAuthCodeInput(
-                                name = Build.MODEL
+                                device_name = Build.MODEL
                             )
                         )).fetchPolicy(FetchPolicy.NetworkOnly)
                     .execute().data?.generateAuthCode?.apply {
@@ -145,7 +145,7 @@ class LoginTvFragment: BaseFragment() {
                                     // Clears responses cached before login so the reloads below
                                     // fetch data with the new token.
                                     GraphQL.instance.client.apolloStore.clearAll()
-                                    UserDataManager.instance.token=token!!
+                                    UserDataManager.instance.setToken(token!!)
 
                                     // These view models are scoped to the activity, so the
                                     // reloaded profile and home reach screens beyond this

@@ -70,7 +70,7 @@ class ProfilesTvFragment : BaseFragment(), ProfileCellTvInterface {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (UserDataManager.instance.profileId != null) {
+                if (UserDataManager.instance.getProfileId() != null) {
                     requireActivity().findNavController(R.id.nav_host_fragment_activity_main).popBackStack()
                 } else {
                     Toast.makeText(context, R.string.PROFILES_TV_SELECT_PROFILE, Toast.LENGTH_SHORT).show()
@@ -121,7 +121,7 @@ class ProfilesTvFragment : BaseFragment(), ProfileCellTvInterface {
             it.id?.let {
                 // Stored before popping, so the back handler and the adapter's highlight see the
                 // new selection.
-                UserDataManager.instance.profileId = it
+                UserDataManager.instance.setProfileId(it)
                 mainViewModel.retrieveProfile(it)
                 activity?.let {
                     it.findNavController(R.id.nav_host_fragment_activity_main).popBackStack()

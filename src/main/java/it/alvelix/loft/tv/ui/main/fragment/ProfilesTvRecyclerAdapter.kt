@@ -34,7 +34,7 @@ internal class ProfilesTvRecyclerAdapter(private var profileCellInterface: Profi
         items[position].profile?.let {
             holder.binding.profileName.text = it.name ?: ""
             // The selected profile uses the highlighted avatar variant.
-            if (it.id == UserDataManager.instance.profileId) {
+            if (it.id == UserDataManager.instance.getProfileId()) {
                 cell.binding.profileIcon.setImageResource(TvLoftData.resource(it.avatar, true))
             } else {
                 cell.binding.profileIcon.setImageResource(TvLoftData.resource(it.avatar, false))

@@ -19,7 +19,7 @@ import it.alvelix.loft.util.view.TextItemView
  * Shows search results as full-width title cells and channel cells in a staggered grid; view types
  * are SearchTvCellType ordinals.
  */
-class SearchTvRecyclerAdapter(private val carouselInterface: CarouselTvItemInterface): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class SearchTvRecyclerAdapter(private val carouselInterface: CarouselTvItemInterface): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<SearchTvCell> = arrayListOf()
 
@@ -62,7 +62,7 @@ class SearchTvRecyclerAdapter(private val carouselInterface: CarouselTvItemInter
                 // Positions 1, 5, 9 give (position - 1) % 4 == 0; others reset to -1 so recycled
                 // views drop the menu link.
                 with(holder as CarouselTvViewItem) {
-                    initData(CarouselTvItem(tvChannel = items[position].data as MyPresentable))
+                    initData(CarouselTvItem(presentable = items[position].data as MyPresentable?))
                     // Items at positions 1, 5, 9, ... move focus left to the menu button
                     if ((position - 1) % 4 == 0) binding.imageContainer.nextFocusLeftId = R.id.menu_open
                     else binding.imageContainer.nextFocusLeftId = -1

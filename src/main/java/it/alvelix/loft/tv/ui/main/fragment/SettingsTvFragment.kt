@@ -76,7 +76,7 @@ class SettingsTvFragment : BaseFragment() {
                 R.id.help -> loadDocument(DocumentTypeEnum.HELP)
                 R.id.conditions -> loadDocument(DocumentTypeEnum.TERMSCONDITIONS)
                 R.id.policy -> loadDocument(DocumentTypeEnum.PRIVACYPOLICY)
-                R.id.cmp -> CmpManager.getInstance().showSecondLayer(requireContext())
+                R.id.cmp -> CmpManager.instance.showSecondLayer(requireContext())
             }
         }
 
@@ -108,7 +108,7 @@ class SettingsTvFragment : BaseFragment() {
             builder.setMessage(R.string.LOGOUT_DIAL_CONTENT)
             builder.setPositiveButton(R.string.LOGOUT_DIAL_CONFIRM){ _, _ ->
 
-                UserDataManager.getInstance().logout()
+                UserDataManager.instance.logout()
                 mainViewModel.clear()
                 mainViewModel.retrieveHome()
 
@@ -137,7 +137,7 @@ class SettingsTvFragment : BaseFragment() {
 
     private fun checkUser(){
         // The account entry is shown only while a token is held.
-        binding.account.visibility = if (UserDataManager.getInstance().token != null) View.VISIBLE else View.GONE
+        binding.account.visibility = if (UserDataManager.instance.getToken() != null) View.VISIBLE else View.GONE
     }
 
     private fun hideAllContent(){
@@ -157,7 +157,7 @@ class SettingsTvFragment : BaseFragment() {
             binding.userName.text = account.name ?: ""
             binding.userEmail.text = account.email ?: ""
 
-            if(account.is_subscribed() == true){
+            if(account.is_subscribed == true){
                 // Clears any expiry text left from an earlier call before the new one is parsed.
                 binding.userSubscriptionExpire.text = ""
                 try {
@@ -191,7 +191,7 @@ class SettingsTvFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main).async {
             // CacheFirst serves documents from the normalized cache when present, so reopening an
             // entry normally skips the network.
-            val result = GraphQL.getInstance().client.query(DocsQuery()).fetchPolicy(FetchPolicy.CacheFirst).execute()
+            val result = GraphQL.instance.client.query(DocsQuery()).fetchPolicy(FetchPolicy.CacheFirst).execute()
             // If data or documents is null, nothing below runs and the loader stays visible.
             result.data?.documents?.let { documents ->
                 // the last document of the requested type wins

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.ViewTvCarouselKeepWatchingItemBinding
 import it.alvelix.loft.fragment.MyWatch
-import koleton.api.Views
+import koleton.api.hideSkeleton
 
 class CarouselKeepWatchingTvViewItem(
     val binding: ViewTvCarouselKeepWatchingItemBinding,
@@ -43,7 +43,7 @@ class CarouselKeepWatchingTvViewItem(
 
     ) {
         binding.imageContainer.tag = item
-        Views.hideSkeleton(binding.imageContainer)
+        binding.imageContainer.hideSkeleton()
 
         binding.info.text = item.show?.myPresentablePlayable?.title
 

@@ -82,7 +82,7 @@ class TvMenu : RelativeLayout {
 
         menuSettings.visibility = View.VISIBLE
 
-        val token = UserDataManager.getInstance().token
+        val token = UserDataManager.instance.getToken()
         // Login and profile visibility depends on the token alone; showGuest/showLogged never
         // change these two.
         if (token == null) {

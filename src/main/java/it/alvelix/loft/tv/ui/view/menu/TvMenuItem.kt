@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
 import it.alvelix.loft.R
-import it.alvelix.loft.extension.getCircular
+import it.alvelix.loft.extension.circular
 
 class TvMenuItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -97,7 +97,7 @@ class TvMenuItem @JvmOverloads constructor(
         textView.text = label
         // Decoded as a Bitmap rather than a Drawable so that getCircular can crop it.
         val bitmap = BitmapFactory.decodeResource(resources, imageId)
-        image.setImageBitmap(bitmap.getCircular())
+        image.setImageBitmap(bitmap.circular)
     }
 
     /**

@@ -68,7 +68,7 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
         // When the fragment comes back into view, the title is restored from the last loaded
         // category. A null title shows as empty.
         categoryViewModel.category.value?.also {
-            (activity as MainActivity).toolbarTitle = it.data?.title ?: ""
+            (activity as MainActivity).setToolbarTitle(it.data?.title ?: "")
         }
     }
 
@@ -76,7 +76,7 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
      * The title stays blank until the category data arrives.
      */
     private fun initUI() {
-        (activity as MainActivity).toolbarTitle = ""
+        (activity as MainActivity).setToolbarTitle("")
 
         // Placeholders are shown before the new request, so the list is not empty while loading.
         binding.offlineView.retry.setOnClickListener {
@@ -89,7 +89,7 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
         }
 
         // Tablets get six spans and phones three.
-        val spanCount = if(resources.isTablet()) {
+        val spanCount = if(resources.isTablet) {
             2 * 3;
         } else {
             3
@@ -108,7 +108,7 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
                         it.data?.also { category ->
                             val list = arrayListOf<CategoryCell>()
 
-                            (activity as MainActivity).toolbarTitle = category.title ?: ""
+                            (activity as MainActivity).setToolbarTitle(category.title ?: "")
 
                             // The hero cell comes first, then shows, then series. Null entries are
                             // skipped.

@@ -68,7 +68,7 @@ open class DetailBaseFragment : BaseFragment() {
                         // the profile reads.
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -93,7 +93,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -112,7 +112,7 @@ open class DetailBaseFragment : BaseFragment() {
                     val normalizedCache = GraphQL.instance.client.apolloStore
                     normalizedCache.readFragment(
                         MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                     )
 
                     // Both the single profile and the profile list are refreshed, so screens
@@ -133,7 +133,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -162,7 +162,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -182,7 +182,7 @@ open class DetailBaseFragment : BaseFragment() {
                     val normalizedCache = GraphQL.instance.client.apolloStore
                     normalizedCache.readFragment(
                         MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                     )
 
                     // Runs independently of the series block. If both series and show hold data,
@@ -225,7 +225,7 @@ open class DetailBaseFragment : BaseFragment() {
                         // before the server responds.
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -249,7 +249,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -268,7 +268,7 @@ open class DetailBaseFragment : BaseFragment() {
                     val normalizedCache = GraphQL.instance.client.apolloStore
                     normalizedCache.readFragment(
                         MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                     )
 
                     // Reached only after the awaited mutation. The cached profile and profile list
@@ -289,7 +289,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -317,7 +317,7 @@ open class DetailBaseFragment : BaseFragment() {
                         val normalizedCache = GraphQL.instance.client.apolloStore
                         normalizedCache.writeFragment(
                             MyProfileImpl(),
-                            TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                             updatedProfile,
                             publish = true
                         )
@@ -337,7 +337,7 @@ open class DetailBaseFragment : BaseFragment() {
                     val normalizedCache = GraphQL.instance.client.apolloStore
                     normalizedCache.readFragment(
                         MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(key = TvLoftCacheKey.PROFILE, id = profile.id),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
                     )
 
 

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.CellDetailEpisodeBinding
 import it.alvelix.loft.download.DownloadVideoManager
-import it.alvelix.loft.extension.getPx
+import it.alvelix.loft.extension.px
 import it.alvelix.loft.fragment.MyEpisode
 import it.alvelix.loft.type.ContentVisibilityEnum
 
@@ -87,13 +87,13 @@ class DetailEpisodeCell(val binding: CellDetailEpisodeBinding,
             binding.actionDownload.text = ""
             // Text, padding, icon and enabled state are all reset because the progress branch
             // cleared them on a recycled holder.
-            binding.actionDownload.setPadding(12.getPx(),6.getPx(), 24.getPx(), 18.getPx())
+            binding.actionDownload.setPadding(12.px,6.px, 24.px, 18.px)
             (binding.actionDownload as MaterialButton).icon =
                 ContextCompat.getDrawable( binding.actionDownload.context, R.drawable.ic_downloaded_small)
         } else {
             binding.actionDownload.isEnabled = true
             binding.actionDownload.text = ""
-            binding.actionDownload.setPadding(12.getPx(),6.getPx(), 24.getPx(), 18.getPx())
+            binding.actionDownload.setPadding(12.px,6.px, 24.px, 18.px)
             (binding.actionDownload as MaterialButton).icon =
                 ContextCompat.getDrawable( binding.actionDownload.context, R.drawable.ic_download_small)
         }

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.CellDetailHeaderBinding
 import it.alvelix.loft.download.DownloadVideoManager
-import it.alvelix.loft.extension.getPx
-import it.alvelix.loft.extension.getTextColor
+import it.alvelix.loft.extension.px
+import it.alvelix.loft.extension.textColor
 import it.alvelix.loft.extension.isTablet
 import it.alvelix.loft.extension.printable
 import it.alvelix.loft.fragment.MyEpisode
@@ -30,7 +30,7 @@ import koleton.api.loadSkeleton
  * ViewHolder for the detail header. It binds either a show or a series from DetailCellData. A null
  * DetailCellData puts the header in its skeleton loading state instead.
  */
-class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface: DetailInterface) : RecyclerView.ViewHolder(binding.root) {
+internal class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface: DetailInterface) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         binding.actionAddPreferred.setOnClickListener {
@@ -42,7 +42,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
                 // Flips the flag on the bound DetailCellData itself, so a later rebind of the same
                 // object shows the toggled state.
                 tag.isPreferred = !tag.isPreferred!!
-                detailInterface.tapAddPreferred(isPreferred = tag.isPreferred!!)
+                detailInterface.tapAddPreferred(pref = tag.isPreferred!!)
                 updateBtn(tag)
             }
         }
@@ -50,7 +50,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             val tag = it.tag as DetailCellData?
             if (tag != null) {
                 tag.isLiked = !tag.isLiked!!
-                detailInterface.tapAddLike(isLiked = tag.isLiked!!)
+                detailInterface.tapAddLike(like = tag.isLiked!!)
                 updateBtn(tag)
             }
         }
@@ -98,7 +98,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             // text color as it was.
             val p = (color ?: "ffffff").replace("#", "")
             val c = Color.parseColor("#$p")
-            binding.categotyTag.setTextColor(c.getTextColor())
+            binding.categotyTag.setTextColor(c.textColor)
             d.setColor(c)
         } catch (e: Exception) {
             d.setColor(Color.WHITE)
@@ -137,13 +137,13 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             )
             // On tablets the label is shown or hidden through its parent container, and on phones
             // through the TextView itself.
-            if (binding.tag.resources.isTablet()) {
+            if (binding.tag.resources.isTablet) {
                 (binding.tag.parent as View).visibility = View.VISIBLE
             } else {
                 binding.tag.visibility = View.VISIBLE
             }
         } else {
-            if (binding.tag.resources.isTablet()) {
+            if (binding.tag.resources.isTablet) {
                 (binding.tag.parent as View).visibility = View.GONE
             } else {
                 binding.tag.visibility = View.GONE
@@ -159,13 +159,13 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             binding.protagonists.text = Html.fromHtml(
                 binding.protagonists.context.getString(R.string.DETAIL_PROTAGONIST) + " <font color=" + colorHex + ">" + protagonists + "</font>", Html.FROM_HTML_MODE_LEGACY
             )
-            if (binding.protagonists.resources.isTablet()) {
+            if (binding.protagonists.resources.isTablet) {
                 (binding.protagonists.parent as View).visibility = View.VISIBLE
             } else {
                 binding.protagonists.visibility = View.VISIBLE
             }
         } else {
-            if (binding.protagonists.resources.isTablet()) {
+            if (binding.protagonists.resources.isTablet) {
                 (binding.protagonists.parent as View).visibility = View.GONE
             } else {
                 binding.protagonists.visibility = View.GONE
@@ -178,7 +178,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             // The bind is posted to the overlay's queue and runs later on the UI thread. The null
             // branch below runs at once.
             binding.overlay.post {
-                if (binding.container.resources.isTablet()) {
+                if (binding.container.resources.isTablet) {
                     binding.image.hideSkeleton()
                     binding.dataContainer.visibility = VISIBLE
                     binding.overlay.bringToFront()
@@ -216,7 +216,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
         } ?: run {
             // Loading state. INVISIBLE keeps the layout size, so the header does not jump when the
             // data arrives.
-            if (binding.container.resources.isTablet()) {
+            if (binding.container.resources.isTablet) {
                 binding.image.loadSkeleton()
                 binding.dataContainer.visibility = INVISIBLE
             } else {
@@ -235,7 +235,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
 
     private fun initSeries(series: MySeries, suggestedEpisodeId: String?) {
         Glide.with(itemView.context).load(series.logo).into(binding.logo)
-        if (binding.container.resources.isTablet()) {
+        if (binding.container.resources.isTablet) {
             Glide.with(itemView.context).load(series.asset_horizontal).placeholder(R.drawable.placeholder_horizontal).into(binding.image)
         } else {
             Glide.with(itemView.context).load(series.asset_vertical).placeholder(R.drawable.placeholder_vertical).into(binding.image)
@@ -362,7 +362,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
 
     private fun initShow(detail: DetailCellData, show: MyShow) {
         Glide.with(itemView.context).load(show.logo).into(binding.logo)
-        if (binding.container.resources.isTablet()) {
+        if (binding.container.resources.isTablet) {
             Glide.with(itemView.context).load(show.asset_horizontal).placeholder(R.drawable.placeholder_horizontal).into(binding.image)
         } else {
             Glide.with(itemView.context).load(show.asset_vertical).placeholder(R.drawable.placeholder_vertical).into(binding.image)
@@ -431,7 +431,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
             var downloaded = false
             // Any stored download with this show's id marks it as downloaded. Both this state and
             // the in-progress state disable the button.
-            DownloadVideoManager.getInstance().getItems().forEach { item ->
+            DownloadVideoManager.instance.items.forEach { item ->
                 if (item.id == show.id) {
                     downloaded = true
                 }
@@ -441,7 +441,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
                 binding.actionDownload.text = ""
                 (binding.actionDownload as MaterialButton).let {
                     // Add padding
-                    it.setPadding(12.getPx(), 6.getPx(), 24.getPx(), 18.getPx())
+                    it.setPadding(12.px, 6.px, 24.px, 18.px)
                     it.icon = ContextCompat.getDrawable(it.context, R.drawable.ic_downloaded_small)
                 }
             } else {
@@ -449,7 +449,7 @@ class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detailInterface
                 binding.actionDownload.text = ""
                 (binding.actionDownload as MaterialButton).let {
                     // Add padding
-                    it.setPadding(12.getPx(), 6.getPx(), 24.getPx(), 18.getPx())
+                    it.setPadding(12.px, 6.px, 24.px, 18.px)
                     it.icon = ContextCompat.getDrawable(it.context, R.drawable.ic_download_small)
                 }
             }

@@ -22,7 +22,7 @@ import it.alvelix.loft.util.view.CarouselViewType
  * Each cell type gets its own holder, and every listener is fixed when the holder is created, so
  * rebinding a recycled holder never swaps a listener.
  */
-class DetailRecyclerAdapter(private val detailInterface: DetailInterface,
+internal class DetailRecyclerAdapter(private val detailInterface: DetailInterface,
                             private val carouselSimilarItemInterface: CarouselItemInterface,
                             private val carouselExtraItemInterface: CarouselItemInterface,
                             private val seasonSelectedListener: AdapterView.OnItemSelectedListener,

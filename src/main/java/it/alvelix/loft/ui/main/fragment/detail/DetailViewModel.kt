@@ -50,7 +50,7 @@ class DetailViewModel : ViewModel() {
                     show.value = ModelData(state = ModelDataState.LOADING, data = null, error = null)
 
                     try {
-                        val response: ApolloResponse<ShowQuery.Data> = GraphQL.getInstance().client.query(ShowQuery(this@DetailViewModel.detailId!!)).execute()
+                        val response: ApolloResponse<ShowQuery.Data> = GraphQL.instance.client.query(ShowQuery(this@DetailViewModel.detailId!!)).execute()
                         val result: MyShow? = response.data?.show?.myShow
 
                         // A response without a show, including one where GraphQL errors left data
@@ -69,11 +69,11 @@ class DetailViewModel : ViewModel() {
 
                             show.value = ModelData(state = ModelDataState.DATA, data = result, error = null)
                         } else {
-                            val error = ModelDataError(type = ModelDataErrorType.GENERIC, response = response)
+                            val error = ModelDataError(errorType = ModelDataErrorType.GENERIC, data = response)
                             show.value = ModelData(state = ModelDataState.ERROR, data = null, error = error)
                         }
                     } catch (e: ApolloException) {
-                        val error = ModelDataError(type = ModelDataErrorType.OFFLINE, response = null)
+                        val error = ModelDataError(errorType = ModelDataErrorType.OFFLINE, data = null)
                         show.value = ModelData(state = ModelDataState.ERROR, data = null, error = error)
                     }
                 }
@@ -83,7 +83,7 @@ class DetailViewModel : ViewModel() {
                 // ERROR.
                 CoroutineScope(Dispatchers.Main).async {
                     try {
-                        val response: ApolloResponse<SeriesQuery.Data> = GraphQL.getInstance().client.query(SeriesQuery(detailId!!)).execute()
+                        val response: ApolloResponse<SeriesQuery.Data> = GraphQL.instance.client.query(SeriesQuery(detailId!!)).execute()
                         val result: MySeries? = response.data?.series?.mySeries
 
                         if (result != null) {
@@ -101,11 +101,11 @@ class DetailViewModel : ViewModel() {
 
                             series.value = ModelData(state = ModelDataState.DATA, data = result, error = null)
                         } else {
-                            val error = ModelDataError(type = ModelDataErrorType.GENERIC, response = response)
+                            val error = ModelDataError(errorType = ModelDataErrorType.GENERIC, data = response)
                             series.value = ModelData(state = ModelDataState.ERROR, data = null, error = error)
                         }
                     } catch (e: ApolloException) {
-                        val error = ModelDataError(type = ModelDataErrorType.OFFLINE, response = null)
+                        val error = ModelDataError(errorType = ModelDataErrorType.OFFLINE, data = null)
                         series.value = ModelData(state = ModelDataState.ERROR, data = null, error = error)
                     }
                 }

@@ -98,7 +98,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
     // Episodes of the same series are grouped into a single SERIES cell
     private fun generateItems(): List<OfflineCell> {
         val offlineCells = mutableListOf<OfflineCell>()
-        val items = DownloadVideoManager.getInstance().getItems()
+        val items = DownloadVideoManager.instance.items
         items.forEach { item ->
             if (item.seriesId != null) {
                 var alreadyAdded = false
@@ -164,7 +164,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
         builder.setNegativeButton(R.string.GENERIC_UNDO) { di, i -> }
         builder.setPositiveButton(R.string.GENERIC_DELETE) { di, i ->
             video.id?.let {
-                DownloadVideoManager.getInstance().delete(it)
+                DownloadVideoManager.instance.delete(it)
             }
             // Rebuilding after deletion also switches to the empty view once the last item is
             // gone.
@@ -176,7 +176,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
     override fun delete(seriesId: String) {
         // The episodes are captured before the dialog opens, so confirming deletes this snapshot
         // even if downloads change meanwhile.
-        val item: List<DownloadVideoItem> = DownloadVideoManager.getInstance().getItems().filter {
+        val item: List<DownloadVideoItem> = DownloadVideoManager.instance.items.filter {
             it.seriesId == seriesId
         }
 
@@ -190,7 +190,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
             builder.setPositiveButton(R.string.GENERIC_DELETE) { di, i ->
                 item.forEach {
                     it.id?.let {
-                        DownloadVideoManager.getInstance().delete(it)
+                        DownloadVideoManager.instance.delete(it)
                     }
                 }
                 updateList()

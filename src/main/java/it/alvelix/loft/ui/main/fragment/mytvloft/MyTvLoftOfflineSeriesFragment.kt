@@ -129,7 +129,7 @@ class MyTvLoftOfflineSeriesFragment : BaseFragment(), OfflineCellListener {
   //--- DATA
   private fun generateItems(): List<OfflineCell> {
     val items = mutableListOf<OfflineCell>()
-    val manager = DownloadVideoManager.getInstance()
+    val manager = DownloadVideoManager.instance
     val downloadItems = manager.items
     for (item in downloadItems) {
       // Requires the SERIES_ID argument. If it is missing, this throws a NullPointerException.
@@ -173,7 +173,7 @@ class MyTvLoftOfflineSeriesFragment : BaseFragment(), OfflineCellListener {
     dialog.setMessage(getString(R.string.OFFLINE_DIAL_DELETE_SHOW_CONTENT, video.title ?: ""))
     dialog.setNegativeButton(R.string.GENERIC_UNDO) { _, _ -> }
     dialog.setPositiveButton(R.string.GENERIC_DELETE) { _, _ ->
-      video.id?.let { DownloadVideoManager.getInstance().delete(it) }
+      video.id?.let { DownloadVideoManager.instance.delete(it) }
       // Runs even when the id is null and nothing was deleted.
       updateList()
     }

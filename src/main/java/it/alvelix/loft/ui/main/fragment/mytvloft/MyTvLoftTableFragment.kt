@@ -65,7 +65,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 			mainViewModel.retrieveMe()
 		}
 		// Tablets get 6 columns, phones 3.
-		val numColumns = if (resources.isTablet()) 6 else 3
+		val numColumns = if (resources.isTablet) 6 else 3
 		binding.rv.apply {
 			layoutManager = StaggeredGridLayoutManager(numColumns, StaggeredGridLayoutManager.VERTICAL)
 			// Requires this fragment to be a child of MyTvLoftFragment; any other parent makes the
@@ -92,7 +92,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 								if (null != s) {
 									val myPresentable = s.myPresentable
 									if (null != myPresentable) {
-										data.add(CarouselItem(item = myPresentable))
+										data.add(CarouselItem(presentable = myPresentable))
 									}
 								}
 							}
@@ -100,7 +100,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 								if (null != sh) {
 									val myPresentable = sh.myPresentable
 									if (null != myPresentable) {
-										data.add(CarouselItem(item = myPresentable))
+										data.add(CarouselItem(presentable = myPresentable))
 									}
 								}
 							}
@@ -108,7 +108,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 								if (null != sp) {
 									val myPresentable = sp.myPresentable
 									if (null != myPresentable) {
-										data.add(CarouselItem(item = myPresentable))
+										data.add(CarouselItem(presentable = myPresentable))
 									}
 								}
 							}
@@ -124,7 +124,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 								binding.emptyImage.setImageResource(R.drawable.ic_large_cart)
 							}
 
-							(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(list = data)
+							(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(items = data)
 							(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).notifyDataSetChanged()
 						}
 
@@ -179,7 +179,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										if (null != s) {
 											val myPresentable = s.myPresentable
 											if (null != myPresentable) {
-												data.add(CarouselItem(item = myPresentable))
+												data.add(CarouselItem(presentable = myPresentable))
 											}
 										}
 									}
@@ -187,7 +187,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										if (null != sh) {
 											val myPresentable = sh.myPresentable
 											if (null != myPresentable) {
-												data.add(CarouselItem(item = myPresentable))
+												data.add(CarouselItem(presentable = myPresentable))
 											}
 										}
 									}
@@ -200,7 +200,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										binding.emptyImage.setImageResource(R.drawable.ic_large_preferred)
 									}
 
-									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(list = data)
+									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(items = data)
 									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).notifyDataSetChanged()
 								}
 
@@ -212,7 +212,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										if (null != s) {
 											val myPresentable = s.myPresentable
 											if (null != myPresentable) {
-												data.add(CarouselItem(item = myPresentable))
+												data.add(CarouselItem(presentable = myPresentable))
 											}
 										}
 									}
@@ -220,7 +220,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										if (null != sh) {
 											val myPresentable = sh.myPresentable
 											if (null != myPresentable) {
-												data.add(CarouselItem(item = myPresentable))
+												data.add(CarouselItem(presentable = myPresentable))
 											}
 										}
 									}
@@ -233,7 +233,7 @@ class MyTvLoftTableFragment : BaseFragment() {
 										binding.emptyImage.setImageResource(R.drawable.ic_large_like)
 									}
 
-									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(list = data)
+									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).updateData(items = data)
 									(binding.rv.adapter as MyTvLoftTableRecyclerAdapter).notifyDataSetChanged()
 								}
 

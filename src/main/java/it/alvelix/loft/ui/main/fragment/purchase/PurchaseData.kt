@@ -12,5 +12,5 @@ class PurchaseData(
     val modelType:String?,
     val modelId:String?,
     val title:String,
-    val skus:List<MySku>,
+    val skus:MutableList<MySku>,
 )

@@ -226,7 +226,7 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
                         PurchaseCell(
                             PurchaseCellType.ITEM,
                             PurchaseCellItemData(
-                                title = data.title,
+                                contentTitle = data.title,
                                 modelType = data.modelType,
                                 modelId = data.modelId,
                                 sku = sku
@@ -290,7 +290,7 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
     }
 
     override fun selectSku(item: PurchaseCellItemData) {
-        purchaseViewModel.setCurrentPurchase(item)
+        purchaseViewModel.currentPurchase = item
         showLoader()
         // The sheet cannot be dismissed while a purchase is in progress. manageError or a
         // dismissal after success ends this state.
@@ -399,7 +399,7 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
 
             if(productDetailsList.isNotEmpty()) {
                 // controllo su bilingFlowParams
-                if(purchaseViewModel.getCurrentPurchase() != null && purchaseViewModel.uid != null) {
+                if(purchaseViewModel.currentPurchase != null && purchaseViewModel.uid != null) {
 
                     currentProduct = productDetailsList[0]
                     println("INAPP currentProduct: ${currentProduct?.name} - ${currentProduct?.productId}")
@@ -411,8 +411,8 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
                     // Without a current model type, SUBS is used. verifyPurchase maps every type
                     // other than SERIES, SHOW or SEASON to null, which takes the subscription
                     // path.
-                    val modelType = purchaseViewModel.getCurrentPurchase()?.modelType ?: PurchaseType.SUBS // in mancanza, si assume una subs
-                    val modelId = purchaseViewModel.getCurrentPurchase()?.modelId ?: "0"
+                    val modelType = purchaseViewModel.currentPurchase?.modelType ?: PurchaseType.SUBS // in mancanza, si assume una subs
+                    val modelId = purchaseViewModel.currentPurchase?.modelId ?: "0"
                     // The code has the form uid_type_id, for example uid "u1" and model id "7"
                     // give "u1_<type>_7". verifyPurchase splits it on "_" and needs exactly three
                     // pieces, so none of the three parts may contain an underscore.
@@ -622,9 +622,9 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
                     val response = GraphQL.instance.client.mutation(
                         PurchaseSubscriptionMutation(
                             VerifyReceiptSubscriptionInput(
-                                product_id = Optional.present(sku),
+                                sku = Optional.present(sku),
                                 store = StoreEnum.GOOGLEPLAY,
-                                receipt_data = purchase.purchaseToken
+                                receipt = purchase.purchaseToken
                             )
                         )
                     ).execute()
@@ -698,11 +698,11 @@ class PurchaseFragment : BottomSheetDialogFragment,  PurchaseItemListener {
                 val response = GraphQL.instance.client.mutation(
                     PurchaseContentMutation(
                         VerifyReceiptSingleInput(
-                            product_id = Optional.present(sku),
+                            sku = Optional.present(sku),
                             store = StoreEnum.GOOGLEPLAY,
-                            model_type = type,
-                            model_uid = purchasableId,
-                            receipt_data = purchase.purchaseToken
+                            purchasable_type = type,
+                            purchasable_id = purchasableId,
+                            receipt = purchase.purchaseToken
                         )
                     )
                 ).execute()

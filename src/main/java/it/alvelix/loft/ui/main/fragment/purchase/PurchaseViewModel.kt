@@ -47,7 +47,7 @@ class PurchaseViewModel : ViewModel() {
                     if (showId != null) {
                         // NetworkOnly skips the normalized cache, so the offered SKUs reflect the
                         // server's current answer.
-                        val response = GraphQL.getInstance().client.query(SkusQuery(showId, StoreEnum.GOOGLEPLAY)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
+                        val response = GraphQL.instance.client.query(SkusQuery(showId, StoreEnum.GOOGLEPLAY)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
 
                         // Set when the show, its season or its series can be unlocked by a subscription
                         var hasS = false
@@ -160,7 +160,7 @@ class PurchaseViewModel : ViewModel() {
                             }
                         }
                     } else {
-                        val response = GraphQL.getInstance().client.query(SubscriptionSkusQuery(StoreEnum.GOOGLEPLAY)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
+                        val response = GraphQL.instance.client.query(SubscriptionSkusQuery(StoreEnum.GOOGLEPLAY)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
 
                         response.data?.me?.id?.let {
                             uid = it

@@ -382,9 +382,9 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
                 (binding.rv.adapter as SearchRecyclerAdapter).notifyDataSetChanged()
                 // Do search
                 val filter = SearchFilterInput(
-                    keyword = query,
-                    shortCategory = Optional.present(selectedCategory),
-                    visibility = Optional.present(selectedType)
+                    query = query,
+                    category = Optional.present(selectedCategory),
+                    type = Optional.present(selectedType)
                 )
                 searchViewModel.search(filter)
             }

@@ -33,7 +33,7 @@ class SearchViewModel : ViewModel() {
         CoroutineScope(Dispatchers.Main).async {
             searchResult.value = ModelData(ModelDataState.LOADING, null, null)
             try {
-                val request = GraphQL.getInstance().getClient().query(SearchQuery(filter))
+                val request = GraphQL.instance.client.query(SearchQuery(filter))
                 val response = request.execute()
                 val data = response.data
                 // Shadows the property, so writes below use this@SearchViewModel.

@@ -1,0 +1,28 @@
+package it.alvelix.loft.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+import it.alvelix.loft.PreferredAddMutation
+import it.alvelix.loft.type.adapter.AddPreferenceInput_InputAdapter
+
+/**
+ * Writes the operation's variables; Apollo opens and closes the enclosing JSON object.
+ */
+object PreferredAddMutation_VariablesAdapter : Adapter<PreferredAddMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreferredAddMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PreferredAddMutation
+  ) {
+    writer.name("input")
+    AddPreferenceInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

@@ -1,0 +1,6 @@
+package it.alvelix.loft.data
+
+enum class Environment {
+    DEV,
+    PROD
+}

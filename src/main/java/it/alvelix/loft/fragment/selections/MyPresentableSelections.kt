@@ -1,0 +1,77 @@
+package it.alvelix.loft.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
+import it.alvelix.loft.type.ContentTypeEnum
+import it.alvelix.loft.type.ContentVisibilityEnum
+import it.alvelix.loft.type.GraphQLID
+import it.alvelix.loft.type.GraphQLString
+import it.alvelix.loft.type.Series
+
+object MyPresentableSelections {
+  private val __onShow: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("content_type", ContentTypeEnum.type).build(),
+      CompiledField.Builder("series_id", GraphQLID.type).build()
+  )
+
+  private val __onSeries: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build()
+  )
+
+  private val __series: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build()
+  )
+
+  private val __onSeason: List<CompiledSelection> = listOf(
+      CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+      CompiledField.Builder("series", Series.type)
+          .selections(__series)
+          .build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("title", GraphQLString.type).build(),
+      CompiledField.Builder("abstract", GraphQLString.type).build(),
+      CompiledField.Builder("asset", GraphQLString.type)
+          .alias("logo")
+          .arguments(listOf(
+            CompiledArgument.Builder("collection", "LOGO").build()
+          ))
+          .build(),
+      CompiledField.Builder("asset", GraphQLString.type)
+          .alias("asset_vertical")
+          .arguments(listOf(
+            CompiledArgument.Builder("collection", "MOBILE_THUMB_VERTICAL").build()
+          ))
+          .build(),
+      CompiledField.Builder("asset", GraphQLString.type)
+          .alias("asset_horizontal")
+          .arguments(listOf(
+            CompiledArgument.Builder("collection", "MOBILE_THUMB_HORIZONTAL").build()
+          ))
+          .build(),
+      CompiledField.Builder("asset", GraphQLString.type)
+          .alias("asset_tv_horizontal")
+          .arguments(listOf(
+            CompiledArgument.Builder("collection", "SMARTTV_THUMB_HORIZONTAL").build()
+          ))
+          .build(),
+      CompiledField.Builder("content_visibility", ContentVisibilityEnum.type.notNull()).build(),
+      CompiledFragment.Builder("Show", listOf("Show"))
+          .selections(__onShow)
+          .build(),
+      CompiledFragment.Builder("Series", listOf("Series"))
+          .selections(__onSeries)
+          .build(),
+      CompiledFragment.Builder("Season", listOf("Season"))
+          .selections(__onSeason)
+          .build()
+  )
+}

@@ -1,0 +1,5 @@
+// Stand-in for the JW Player SDK: the event handed to AdPlayEvent listeners (the app reads no member of it).
+package com.jwplayer.pub.api.events;
+
+public final class AdPlayEvent {
+}
