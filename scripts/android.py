@@ -83,8 +83,9 @@ def unpack(aar, classes):
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
+                    # META-INF keeps the service files and the Kotlin module files (top-level functions)
                     z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')
-                                           or n.startswith('META-INF/services/')])
+                                           or n.startswith('META-INF/services/') or n.endswith('.kotlin_module')])
         open(stamp, 'w').close()
     return d
 

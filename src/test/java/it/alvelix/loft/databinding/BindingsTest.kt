@@ -22,8 +22,8 @@ class BindingsTest {
         val folder = File(javaClass.classLoader!!.getResource("it/alvelix/loft/databinding/ActivityMainBinding.class")!!.toURI())
             .parentFile
         val bindings = folder.list()!!.filter { it.endsWith("Binding.class") }
-            // Until HomeFragment compiles, the nav host in activity_main can't start its graph
-            .filter { it != "ActivityMainBinding.class" }
+            // The main layouts' nav hosts start fragments that need their own activities: the start tests inflate them
+            .filter { it != "ActivityMainBinding.class" && it != "ActivityTvMainBinding.class" }
             .map { Class.forName("it.alvelix.loft.databinding." + it.removeSuffix(".class")) }
         for (binding in bindings) {
             // A fresh activity each time: the main layouts hold a nav host fragment

@@ -75,7 +75,7 @@ class MainViewModel : ViewModel() {
                 val response = GraphQL.instance.client.query(NotificationsQuery()).execute()
                 val pushNotifications = response.data?.pushNotifications
                 if (pushNotifications != null) {
-                    notifications.value = ModelData(ModelDataState.DATA, pushNotifications, null)
+                    notifications.value = ModelData(ModelDataState.DATA, pushNotifications.filterNotNull(), null)
                 } else {
                     notifications.value = ModelData(ModelDataState.ERROR, null, ModelDataError(ModelDataErrorType.GENERIC, response))
                 }
@@ -135,7 +135,7 @@ class MainViewModel : ViewModel() {
                 // This local shadows the property, hence the qualified this@MainViewModel below.
                 val categories = response.data?.categories
                 if (categories != null) {
-                    this@MainViewModel.categories.value = ModelData(ModelDataState.DATA, categories, null)
+                    this@MainViewModel.categories.value = ModelData(ModelDataState.DATA, categories.filterNotNull(), null)
                 } else {
                     this@MainViewModel.categories.value = ModelData(ModelDataState.ERROR, null, ModelDataError(ModelDataErrorType.GENERIC, response))
                 }
@@ -170,7 +170,7 @@ class MainViewModel : ViewModel() {
                 val response = GraphQL.instance.client.query(SearchSuggestedQuery()).execute()
                 val suggestedVal = response.data?.suggested
                 if (suggestedVal != null) {
-                    suggestedSearch.value = ModelData(ModelDataState.DATA, suggestedVal, null)
+                    suggestedSearch.value = ModelData(ModelDataState.DATA, suggestedVal.filterNotNull(), null)
                 } else {
                     suggestedSearch.value = ModelData(ModelDataState.ERROR, null, ModelDataError(ModelDataErrorType.GENERIC, response))
                 }

@@ -39,7 +39,7 @@ import it.alvelix.loft.type.ContentTypeEnum
 import it.alvelix.loft.type.UnavailabilityMotivationEnum
 import it.alvelix.loft.ui.main.MainViewModel
 import it.alvelix.loft.ui.main.fragment.detail.DetailType
-import it.alvelix.loft.ui.splash.SplashActivity
+import it.alvelix.loft.tv.ui.splash.SplashTvActivity
 import it.alvelix.loft.util.BaseTvFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
                     // Skips the splash relaunch if the activity is already finishing, so a
                     // repeated maintenance broadcast does not start it twice.
                     if (!isFinishing) {
-                        val startIntent = Intent(this@MainTvActivity, SplashActivity::class.java)
+                        val startIntent = Intent(this@MainTvActivity, SplashTvActivity::class.java)
                         startIntent.putExtra("IS_MAINTENANCE", true)
                         startActivity(startIntent)
                         finish()

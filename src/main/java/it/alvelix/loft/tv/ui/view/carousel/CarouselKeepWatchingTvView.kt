@@ -3,7 +3,7 @@ package it.alvelix.loft.tv.ui.view.carousel
 import android.graphics.Rect
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import it.alvelix.loft.R
@@ -33,7 +33,7 @@ class CarouselKeepWatchingTvView(
                     focusedChildVisible: Boolean
                 ): Boolean {
                     // Scroll only while the hosting lifecycle is resumed
-                    if (ViewTreeLifecycleOwner.get(binding.root)?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+                    if (binding.root.findViewTreeLifecycleOwner()?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
                         parent.smoothScrollBy(child.left - parent.paddingLeft, parent.scrollY)
                     }
 

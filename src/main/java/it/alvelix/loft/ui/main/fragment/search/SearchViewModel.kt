@@ -57,7 +57,7 @@ class SearchViewModel : ViewModel() {
                     AnalyticsHelper.sendEvent("search", bundle)
 
                     this@SearchViewModel.searchResult.value =
-                        ModelData(ModelDataState.DATA, searchResult, null)
+                        ModelData(ModelDataState.DATA, searchResult.filterNotNull(), null)
                 } else {
                     // A response with no data or no search counts as GENERIC and keeps the
                     // response for inspection.
