@@ -89,19 +89,19 @@ class HomeRecyclerAdapter(
         // onCreateViewHolder built.
         val viewType = getItemViewType(position)
         if(viewType == HomeCellType.HERO.ordinal) {
-            (holder as CarouselHeroView).initData(items[position].data as MyCarouselPlayable, CarouselHeroViewType.GENERIC)
+            (holder as CarouselHeroView).initData(items[position].data as MyCarouselPlayable?, CarouselHeroViewType.GENERIC)
         }
         else if(viewType == HomeCellType.CAROUSEL_HORIZONTAL.ordinal) {
-            (holder as CarouselView).initData(CarouselViewType.HORIZONTAL, items[position].data as MyCarousel)
+            (holder as CarouselView).initData(CarouselViewType.HORIZONTAL, items[position].data as MyCarousel?)
         }
         else if(viewType == HomeCellType.CAROUSEL_VERTICAL.ordinal) {
-            (holder as CarouselView).initData(CarouselViewType.VERTICAL, items[position].data as MyCarousel)
+            (holder as CarouselView).initData(CarouselViewType.VERTICAL, items[position].data as MyCarousel?)
         }
         else if(viewType == HomeCellType.KEEP_WATCHING.ordinal) {
             (holder as CarouselKeepWatchingView).initData(items[position].data as List<MyWatch>)
         }
         else if(viewType == HomeCellType.RANKED.ordinal) {
-            (holder as CarouselRankedView).initData(items[position].data as MyCarousel)
+            (holder as CarouselRankedView).initData(items[position].data as MyCarousel?)
         }
     }
 

@@ -1,0 +1,140 @@
+package it.alvelix.loft.launch
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import java.io.File
+import java.net.URI
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowUIModeManager
+import stubs.backend.BackendServer
+
+/**
+ * The host's part of starting the app, shared by the launcher [Start] and StartTest: the backend stand-in, the
+ * device kind, the launcher intent, the activities the app starts, and the screen once it settles.
+ * Classes using it run with @LazyApplication(ON), so [backend] and [television] come before the app is created.
+ */
+object Launch {
+    const val PHONE = "w360dp-h640dp-xhdpi"
+    const val TV = "w960dp-h540dp-land-television-xhdpi"
+
+    /**
+     * Starts the backend stand-in and points loft.server.url at it. Within one JVM it keeps the first port: the
+     * app's server URL is read once per Robolectric sandbox, which later runs reuse.
+     */
+    fun backend(): BackendServer {
+        val port = System.getProperty("loft.server.url")?.let { URI(it).port } ?: 0
+        return BackendServer.start(port).also { System.setProperty("loft.server.url", it.url()) }
+    }
+
+    /** The device is a television: UiModeManager answers UI_MODE_TYPE_TELEVISION from the app's creation on. */
+    fun television() = ShadowUIModeManager().setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+
+    /**
+     * Starts the app's activity for ACTION_MAIN in [category], as a launcher does, follows every activity of the
+     * app it starts, and runs the main looper (and real time, for network and background work) until no activity
+     * starts, no background thread is busy and the screen stays the same, or [limit] passes. Returns the last one.
+     */
+    fun start(category: String, limit: Duration = Duration.ofSeconds(60)): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var controller = build(Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(app.packageName))!!
+        println("Started ${controller.get().javaClass.name}")
+        val end = System.nanoTime() + limit.toNanos()
+        var screen = ""
+        var same = 0
+        while (same < 5 && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = shadowOf(app).nextStartedActivity
+            val next = intent?.let { build(it, controller) }
+            if (next != null) {
+                println("Started ${next.get().javaClass.name}")
+                controller = next
+            } else if (intent != null) {
+                println("Not an activity of the app: $intent")
+            }
+            val now = roots(controller.get()).joinToString("\n") { tree(it) }
+            same = if (intent == null && now == screen && !busy()) same + 1 else 0
+            screen = now
+        }
+        return controller.get()
+    }
+
+    /** Builds the app's activity for [intent]; [from] is paused, then stopped (and destroyed if it finished). */
+    @Suppress("UNCHECKED_CAST")
+    private fun build(intent: Intent, from: ActivityController<Activity>? = null): ActivityController<Activity>? {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) return null
+        from?.pause()
+        val next = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>,
+            Intent(intent).setClassName(info.packageName, info.name)).setup()
+        from?.stop()
+        if (from?.get()?.isFinishing == true) from.destroy()
+        return next
+    }
+
+    /** A coroutine, OkHttp, Glide or stand-in thread that is running rather than waiting. */
+    private fun busy() = Thread.getAllStackTraces().keys.any { t ->
+        t.state == Thread.State.RUNNABLE &&
+            listOf("DefaultDispatcher", "OkHttp", "glide", "backend-stand-in").any { t.name.startsWith(it) }
+    }
+
+    /** The windows of [activity] on screen: its own, then its dialogs and pop-ups. */
+    private fun roots(activity: Activity): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        val others = global.viewRootNames.map { global.getRootView(it) }.filter { root ->
+            var context = root.context
+            while (context is ContextWrapper && context !== activity) context = context.baseContext
+            root !== activity.window.decorView && context === activity && root.isShown
+        }
+        return listOf(activity.window.decorView) + others
+    }
+
+    private fun tree(view: View): String = if (!view.isShown) "" else view.javaClass.simpleName +
+        (if (view is TextView) "'${view.text}'" else "") +
+        (if (view is ViewGroup) (0 until view.childCount).joinToString(",", "(", ")") { tree(view.getChildAt(it)) } else "")
+
+    /** The visible texts on [activity]'s screen, each after the activity's name. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += "${activity.javaClass.simpleName}: ${view.text}"
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        roots(activity).forEach { walk(it) }
+        return texts
+    }
+
+    /** Draws [activity]'s windows (dialogs centred) into a PNG named [name] in the Maven build folder. */
+    fun screenshot(activity: Activity, name: String): File {
+        val classes = generateSequence(File(javaClass.getResource("Launch.class")!!.toURI())) { it.parentFile }
+            .first { it.name == "test-classes" }
+        val file = File(classes.parentFile, name)
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots(activity)) {
+            canvas.save()
+            canvas.translate((decor.width - root.width) / 2f, (decor.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
