@@ -78,6 +78,14 @@ public final class BackendServer {
         maintenance = on;
     }
 
+    /** Sets the oldest and the latest app version data.json's app_versions accept for [platform] (e.g. "ANDROID"). */
+    public void setAppVersions(String platform, String minVersion, String latestVersion) {
+        synchronized (store) {
+            store.list("app_versions").stream().filter(v -> platform.equals(v.get("platform")))
+                    .forEach(v -> v.putAll(Map.of("min_version", minVersion, "latest_version", latestVersion)));
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

@@ -216,13 +216,16 @@ final class Wiring {
         DataFetcher<?> correlated = env -> ((Map<String, Object>) env.getSource()).get(((String) env.getArgument("correlatable_type")).toLowerCase(Locale.ROOT));
         DataFetcher<?> skus = env -> store.all("Sku").stream().filter(s -> s.get("purchasable") == env.getSource()
                 && (env.getArgument("store") == null || env.getArgument("store").equals(s.get("store")))).toList();
+        DataFetcher<?> webRoute = env -> ((Map<String, Object>) env.getSource()).get("slug") instanceof String slug
+                ? store.base + ("Series".equals(((Map<String, Object>) env.getSource()).get("__typename")) ? "/series/" : "/shows/") + slug : null;
         wiring.type("Query", b -> b.dataFetchers(query))
                 .type("Mutation", b -> b.dataFetchers(mutation))
-                .type("Show", b -> b.dataFetcher("asset", asset).dataFetcher("correlated", correlated).dataFetcher("skus", skus)
+                .type("Show", b -> b.dataFetcher("asset", asset).dataFetcher("correlated", correlated).dataFetcher("skus", skus).dataFetcher("web_route", webRoute)
                         .dataFetcher("content_availability_error", env -> Store.unavailability(env.getSource(), user(env)))
                         .dataFetcher("adv_url", env -> ((Map<String, Object>) env.getSource()).get("adv_url") instanceof Map<?, ?> m
                                 ? m.get(env.getArgument("platform")) : null))
-                .type("Series", b -> b.dataFetcher("asset", asset).dataFetcher("correlated", correlated).dataFetcher("skus", skus))
+                .type("Series", b -> b.dataFetcher("asset", asset).dataFetcher("correlated", correlated).dataFetcher("skus", skus)
+                        .dataFetcher("web_route", webRoute))
                 .type("Season", b -> b.dataFetcher("asset", asset).dataFetcher("skus", skus))
                 .type("Category", b -> b.dataFetcher("asset", asset))
                 .type("Page", b -> b.dataFetcher("carousels", env -> ((List<Map<String, Object>>) ((Map<String, Object>) env.getSource()).get("carousels"))

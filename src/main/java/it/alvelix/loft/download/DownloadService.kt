@@ -173,9 +173,9 @@ class DownloadService : Service() {
                     }?.let { urlDownload ->
                         val url = URL(urlDownload)
                         // Retrofit needs a base URL, so the link is split into scheme plus host
-                        // and a path with query passed through @Url.
-                        val baseUrl = "${url.protocol}://${url.host}"
-                        val path = "${url.path}?${url.query}"
+                        // (and port) and a path with its query, if any, passed through @Url.
+                        val baseUrl = "${url.protocol}://${url.authority}"
+                        val path = url.file
                         val filePath = DownloadVideoManager.DIRECTORY + "/" + myDownloadVideo.id + ".mp4"
                         val title = myDownloadVideo.title ?: myDownloadVideo.id
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.net.URI
 import java.time.Duration
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowUIModeManager
 import stubs.backend.BackendServer
 
@@ -39,18 +41,46 @@ object Launch {
         return BackendServer.start(port).also { System.setProperty("loft.server.url", it.url()) }
     }
 
-    /** The device is a television: UiModeManager answers UI_MODE_TYPE_TELEVISION from the app's creation on. */
-    fun television() = ShadowUIModeManager().setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+    /**
+     * The device is a television: UiModeManager answers UI_MODE_TYPE_TELEVISION from the app's creation on, and
+     * with no touch screen the windows are never in touch mode (D-pad focus).
+     */
+    fun television() {
+        ShadowUIModeManager().setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    }
 
     /**
      * Starts the app's activity for ACTION_MAIN in [category], as a launcher does, follows every activity of the
      * app it starts, and runs the main looper (and real time, for network and background work) until no activity
      * starts, no background thread is busy and the screen stays the same, or [limit] passes. Returns the last one.
      */
-    fun start(category: String, limit: Duration = Duration.ofSeconds(60)): Activity {
+    fun start(category: String, limit: Duration = Duration.ofSeconds(60)): Activity =
+        start(Intent(Intent.ACTION_MAIN).addCategory(category), limit)
+
+    /** As [start] for the activity of the app that the OS would open for [intent] (a link, a push tap). */
+    fun start(intent: Intent, limit: Duration = Duration.ofSeconds(60)): Activity {
+        back.clear()
+        outside.clear()
+        ServiceStarts.started.clear()
+        current = build(Intent(intent).setPackage(RuntimeEnvironment.getApplication().packageName))!!
+        println("Started ${current!!.get().javaClass.name}")
+        return settle(limit)
+    }
+
+    private var current: ActivityController<Activity>? = null
+
+    /** The activities under the current one, each with the start that opened the activity above it. */
+    private val back = ArrayDeque<Pair<ActivityController<Activity>, ShadowActivity.IntentForResult>>()
+
+    /** The intents the app started that no activity of the app handles (a browser page, a share sheet). */
+    val outside = mutableListOf<Intent>()
+    private var startId = 0
+
+    /** After a user's step on the last activity: runs and follows the app as [start] does, until the screen settles. */
+    fun settle(limit: Duration = Duration.ofSeconds(60)): Activity {
         val app = RuntimeEnvironment.getApplication()
-        var controller = build(Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(app.packageName))!!
-        println("Started ${controller.get().javaClass.name}")
+        var controller = current!!
         val end = System.nanoTime() + limit.toNanos()
         var screen = ""
         var same = 0
@@ -58,19 +88,42 @@ object Launch {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
-            val intent = shadowOf(app).nextStartedActivity
+            val started = shadowOf(app).nextStartedActivityForResult?.also { shadowOf(app).nextStartedActivity }
+            val intent = started?.intent
             val next = intent?.let { build(it, controller) }
             if (next != null) {
                 println("Started ${next.get().javaClass.name}")
+                if (!controller.get().isFinishing) back.addLast(controller to started)
                 controller = next
             } else if (intent != null) {
                 println("Not an activity of the app: $intent")
+                outside += intent
             }
+            // A started service gets its start command, as Android delivers it.
+            val service = ServiceStarts.started.removeFirstOrNull()
+            service?.let { ProvidersFirst.services[it.component]?.withIntent(it)?.startCommand(0, ++startId) }
+            val finished = controller.get().isFinishing && back.isNotEmpty()
+            if (finished) controller = back(controller)
             val now = roots(controller.get()).joinToString("\n") { tree(it) }
-            same = if (intent == null && now == screen && !busy()) same + 1 else 0
+            same = if (intent == null && service == null && !finished && now == screen && !busy()) same + 1 else 0
             screen = now
         }
+        current = controller
         return controller.get()
+    }
+
+    /** [top] finished: the activity below comes back, with [top]'s result if it was started for one. */
+    private fun back(top: ActivityController<Activity>): ActivityController<Activity> {
+        val (below, started) = back.removeLast()
+        top.pause()
+        below.restart()
+        if (started.requestCode >= 0) {
+            shadowOf(below.get()).receiveResult(started.intent, shadowOf(top.get()).resultCode, shadowOf(top.get()).resultIntent)
+        }
+        below.resume()
+        top.stop().destroy()
+        println("Back to ${below.get().javaClass.name}")
+        return below
     }
 
     /** Builds the app's activity for [intent]; [from] is paused, then stopped (and destroyed if it finished). */
@@ -94,7 +147,7 @@ object Launch {
     }
 
     /** The windows of [activity] on screen: its own, then its dialogs and pop-ups. */
-    private fun roots(activity: Activity): List<View> {
+    fun roots(activity: Activity): List<View> {
         val global = WindowManagerGlobal.getInstance()
         val others = global.viewRootNames.map { global.getRootView(it) }.filter { root ->
             var context = root.context
@@ -112,7 +165,7 @@ object Launch {
     fun texts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
-            if (!view.isShown) return
+            if (!view.isShown || view.alpha == 0f) return
             if (view is TextView && view.text.isNotBlank()) texts += "${activity.javaClass.simpleName}: ${view.text}"
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }

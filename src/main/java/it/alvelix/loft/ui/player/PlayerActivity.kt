@@ -391,6 +391,7 @@ class PlayerActivity : CastActivity(),
 	}
 
 	private fun loadPlayer(video: DownloadVideoItem) {
+		videoLocal = video
 		val bundle = Bundle()
 		bundle.putString("item_id", video.id)
 		bundle.putString("content_type", AnalyticsPlayType.type(video.contentType))
@@ -523,8 +524,8 @@ class PlayerActivity : CastActivity(),
 	private fun updateWatch() {
 		val pos = binding.playerView.getPlayer(this).position
 		val profileId = UserDataManager.instance.getProfileId()
-		// Falls back to the local item's video_id when no remote video is set.
-		val itemId = video?.id ?: videoLocal?.video_id
+		// Falls back to the local item's id when no remote video is set.
+		val itemId = video?.id ?: videoLocal?.id
 		// Progress is sent only with a positive position, a profile and an item id, and after
 		// moving more than 3 s either way. With a last send at 120 s, 122 is skipped and 124 is
 		// sent. lastPosSended is updated before the request, and an ApolloException is ignored.

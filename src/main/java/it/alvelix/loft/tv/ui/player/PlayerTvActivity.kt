@@ -525,7 +525,8 @@ class PlayerTvActivity: AppCompatActivity(),
                hideControllerTimer = java.util.Timer()
                hideControllerTimer.schedule(object : java.util.TimerTask() {
                    override fun run() {
-                       hideControl()
+                       // The timer thread may not touch views: the hide runs on the main thread.
+                       runOnUiThread { hideControl() }
                    }
                }, hideControllerTime)
            }
@@ -669,11 +670,11 @@ class PlayerTvActivity: AppCompatActivity(),
             // Outside ads, any key shows the controls and restarts the 2 s auto-hide.
             showControl(false)
 
-            if (event.keyCode === KeyEvent.KEYCODE_DPAD_RIGHT && event.action === KeyEvent.ACTION_DOWN) {
+            if ((event.keyCode === KeyEvent.KEYCODE_DPAD_RIGHT || event.keyCode === KeyEvent.KEYCODE_DPAD_LEFT) && event.action === KeyEvent.ACTION_DOWN) {
                 val currentFocus = currentFocus
                 if (currentFocus != null) {
-                    // DPAD_RIGHT down from the play button is consumed so focus does not move to
-                    // the controls. The seek runs on the matching ACTION_UP.
+                    // DPAD_LEFT/RIGHT down from the play button is consumed so focus stays on it.
+                    // The seek runs on the matching ACTION_UP.
                     if (currentFocus.nextFocusRightId == R.id.controls) {
                         return true
                     }

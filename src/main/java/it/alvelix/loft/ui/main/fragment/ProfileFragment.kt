@@ -236,6 +236,8 @@ class ProfileFragment : BottomSheetDialogFragment() {
                 // Anything but an explicit true counts as failure, including missing data.
                 if (response.data?.deleteProfile != true) {
                     Toast.makeText(context, R.string.GENERIC_ERROR, Toast.LENGTH_SHORT).show()
+                    binding.loader.visibility = View.GONE
+                    isCancelable = true
                     return@launch
                 }
 
@@ -255,6 +257,8 @@ class ProfileFragment : BottomSheetDialogFragment() {
                 dismissAllowingStateLoss()
             } catch (e: ApolloException) {
                 Toast.makeText(context, R.string.GENERIC_ERROR, Toast.LENGTH_SHORT).show()
+                binding.loader.visibility = View.GONE
+                isCancelable = true
             }
         }
     }

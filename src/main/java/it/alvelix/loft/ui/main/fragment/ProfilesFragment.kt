@@ -158,9 +158,9 @@ class ProfilesFragment : BottomSheetDialogFragment(), ProfileCellInterface {
             }
             ProfileCellType.SELECT -> {
                 if (item.profile != null) {
-                    // Choosing the active profile only closes the sheet; a different one is stored
-                    // and reloaded first.
-                    if (item.profile.id != UserDataManager.instance.getProfileId()) {
+                    // Choosing the loaded profile only closes the sheet; another one is stored and
+                    // loaded first (the list stores the first profile when none is stored).
+                    if (item.profile.id != mainViewModel.profile.value?.id) {
                         UserDataManager.instance.setProfileId(item.profile.id)
                         mainViewModel.retrieveProfile(item.profile.id)
                     }

@@ -353,6 +353,7 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
                     }
 
                     // load the first element
+                    button.isSelected = true
                     button.requestFocus()
                     button.callOnClick()
                 }

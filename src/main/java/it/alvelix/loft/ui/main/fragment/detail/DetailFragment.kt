@@ -290,8 +290,9 @@ class DetailFragment : DetailBaseFragment(), DetailInterface, CarouselItemInterf
             val profile = mainViewModel.profile.value
             val preferred = if(profile != null) profile.isSeriesPreferred(series.id) else null
             val liked = if(profile != null) profile.isSeriesLiked(series.id) else null
-            // EPISODE_ID is optional and is passed only to the header cell.
+            // EPISODE_ID is optional: the header shows that episode and the list starts on its season.
             val episodeId: String? = arguments?.getString(EPISODE_ID)
+            if (selectedSeason == null) selectedSeason = series.seasons?.lastOrNull { s -> s?.shows?.any { it?.myEpisode?.id == episodeId } == true }?.id
             list.add(DetailCell(DetailCellType.HEADER, DetailCellData(series, null, preferred, liked, mainViewModel.downloadingItem.value, episodeId)))
 
             // The season picker and episodes appear only when at least one season exists;
