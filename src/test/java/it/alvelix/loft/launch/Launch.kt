@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -144,6 +145,17 @@ object Launch {
     private fun busy() = Thread.getAllStackTraces().keys.any { t ->
         t.state == Thread.State.RUNNABLE &&
             listOf("DefaultDispatcher", "OkHttp", "glide", "backend-stand-in").any { t.name.startsWith(it) }
+    }
+
+    /** A key from the remote, as Android delivers it: the window in front gets input focus, then the key down and up. */
+    fun key(activity: Activity, code: Int) {
+        val window = roots(activity).last()
+        if (!window.hasWindowFocus()) {
+            window.viewRootImpl.windowFocusChanged(true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
 
     /** The windows of [activity] on screen: its own, then its dialogs and pop-ups. */

@@ -51,15 +51,8 @@ object Remote {
     /** Presses [codes] one after the other on the remote, then lets the app settle for [settle] seconds. */
     fun press(vararg codes: Int, settle: Long = 3): Activity {
         val activity = Launch.settle(Duration.ofSeconds(1))
-        // The OS sends keys to the window in front, which has the input focus.
-        val window = Launch.roots(activity).last().viewRootImpl
-        if (!Launch.roots(activity).last().hasWindowFocus()) {
-            window.windowFocusChanged(true)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         for (code in codes) {
-            window.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-            window.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            Launch.key(activity, code)
             shadowOf(Looper.getMainLooper()).idle()
         }
         return Launch.settle(Duration.ofSeconds(settle))

@@ -45,10 +45,7 @@ object Remote {
     fun press(activity: Activity, vararg codes: Int): Activity {
         var current = activity
         for (code in codes) {
-            val window = Launch.roots(current).last()
-            if (!window.hasWindowFocus()) window.viewRootImpl.windowFocusChanged(true)
-            window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-            window.viewRootImpl.dispatchInputEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            Launch.key(current, code)
             current = Launch.settle(Duration.ofSeconds(15))
         }
         return current
