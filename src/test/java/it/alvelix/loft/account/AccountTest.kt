@@ -130,4 +130,15 @@ class AccountTest {
         assertEquals(401, refused.getAsJsonArray("errors")[0].asJsonObject.getAsJsonObject("extensions")["code"].asInt)
         assertTrue(until { sheet<AccountFragment>(activity) == null })
     }
+
+    @Test
+    fun deleteUserWithTheNetworkDownSaysSoAndKeepsTheUserSignedIn() {
+        val (activity, account) = account("code-luca")
+        backend.stop()
+        click(account, R.id.action_user_delete)
+        Steps.confirm()
+        assertTrue(until { Steps.toast() == activity.getString(R.string.GENERIC_ERROR) })
+        assertTrue(Steps.token() != null)
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -290,8 +290,8 @@ class AccountFragment : BottomSheetDialogFragment() {
         // The sheet cannot be dismissed while the delete request runs.
         isCancelable = false
         binding.loader.visibility = View.VISIBLE
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 val data = GraphQL.instance.client.mutation(
                     DeleteUserMutation()
                 ).execute()
@@ -312,13 +312,13 @@ class AccountFragment : BottomSheetDialogFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            } catch (_: ApolloException) {
+                Toast.makeText(
+                    context,
+                    R.string.GENERIC_ERROR,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
-        } catch (_: ApolloException) {
-            Toast.makeText(
-                context,
-                R.string.GENERIC_ERROR,
-                Toast.LENGTH_SHORT
-            ).show()
         }
     }
 

@@ -81,6 +81,7 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
         // Retry shows placeholders and the loader, hides the offline view and requests the home
         // page again.
         binding.offlineView.retry.setOnClickListener {
+            homeList = mutableListOf()
             (binding.rv.adapter as HomeTvRecyclerAdapter).updateData(loaderList())
             (binding.rv.adapter as HomeTvRecyclerAdapter).notifyDataSetChanged()
 
