@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -68,11 +69,15 @@ class BrowseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun neededUpdateOnlyOffersTheStore() {
         backend.setAppVersions("ANDROID", "4.1.0", "4.1.0")
         Screen.app()
         val splash = Launch.start(main)
         assertEquals(string(R.string.SPLASH_NEED_UPDATE_DIAL_CONTENT), shadowOf(dialog()).message)
+        for (text in listOf(R.string.SPLASH_NEED_UPDATE_DIAL_TITLE, R.string.SPLASH_NEED_UPDATE_DIAL_CONTENT)) {
+            assertTrue(Launch.contrast(splash, string(text)) >= 4.5)
+        }
         assertFalse(shadowOf(dialog()).isCancelable)
         assertEquals(View.GONE, dialog().getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         val store = Screen.started(dialog().getButton(AlertDialog.BUTTON_POSITIVE))

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -183,6 +184,27 @@ object Launch {
         }
         roots(activity).forEach { walk(it) }
         return texts
+    }
+
+    /**
+     * How the glyphs of the text [text] in [activity]'s front window stand out from what lies under them, read from
+     * that window's pixels (native graphics): the contrast ratio between the commonest pixel in the text's box, its
+     * background, and the pixel farthest from it in luminance.
+     */
+    fun contrast(activity: Activity, text: String): Double {
+        val root = roots(activity).last()
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val view = find(root)!!
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val pixels = IntArray(view.width * view.height)
+        bitmap.getPixels(pixels, 0, view.width, at[0], at[1], view.width, view.height)
+        val luminances = pixels.map { Color.luminance(it).toDouble() }
+        val background = luminances.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val glyph = luminances.maxBy { Math.abs(it - background) }
+        return (maxOf(background, glyph) + 0.05) / (minOf(background, glyph) + 0.05)
     }
 
     /** Draws [activity]'s windows (dialogs centred) into a PNG named [name] in the Maven build folder. */

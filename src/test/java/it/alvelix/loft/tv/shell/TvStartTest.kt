@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Issue 14, job 1: the TV start, its version gate (ANDROIDTV) and the maintenance splash. */
@@ -36,6 +37,7 @@ class TvStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDeprecatedVersionMayGoOnLaterAndAnUnsupportedOneOnlyUpdates() {
         backend.setAppVersions("ANDROIDTV", "4.0.0", "4.1.0")
         var activity = Remote.start()
@@ -46,6 +48,9 @@ class TvStartTest {
         backend.setAppVersions("ANDROIDTV", "4.1.0", "4.1.0")
         activity = Remote.start()
         assertTrue(app.getString(R.string.SPLASH_NEED_UPDATE_DIAL_CONTENT) in texts(activity))
+        for (text in listOf(R.string.SPLASH_NEED_UPDATE_DIAL_TITLE, R.string.SPLASH_NEED_UPDATE_DIAL_CONTENT)) {
+            assertTrue(Launch.contrast(activity, app.getString(text)) >= 4.5)
+        }
         // Not cancelable: BACK leaves the dialog on screen, and Update is its only button
         activity = press(activity, KeyEvent.KEYCODE_BACK)
         assertTrue(app.getString(R.string.SPLASH_NEED_UPDATE_DIAL_CONTENT) in texts(activity))
