@@ -2,7 +2,10 @@ package it.alvelix.loft.browse
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.Spinner
 import androidx.core.content.ContextCompat
 import com.apollographql.apollo3.cache.normalized.apolloStore
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Issue 11: the phone's detail of a show or series, like and My List, and the MyTvLoft lists, from the start. */
@@ -89,7 +93,15 @@ class DetailTest {
         Screen.assertShown("Un commissario e una città che non dorme.")
     }
 
+    /** The pixels of [button], as drawn on screen, in the colour [on]: its icon's when it is on (issue 21). */
+    private fun pixels(button: View, on: Int): Int {
+        val bitmap = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
+        button.draw(Canvas(bitmap))
+        return (0 until bitmap.width).sumOf { x -> (0 until bitmap.height).count { y -> bitmap.getPixel(x, y) == on } }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun likeAndMyListChangeAtOnceAndOnTheBackendAndUndo() {
         Screen.app("tok-mario", "prof-mario")
         val detail = openFromHome("se-notte", 4)
@@ -99,6 +111,7 @@ class DetailTest {
         val key = TvLoftCacheKey.getCacheKey(TvLoftCacheKey.PROFILE, "prof-mario")
         fun cached() = runBlocking { GraphQL.instance.client.apolloStore.readFragment(MyProfileImpl(), key) }
         assertTrue(on != like().iconTint.defaultColor && on != myList().iconTint.defaultColor)
+        assertEquals(0, pixels(like(), on) + pixels(myList(), on))
 
         like().performClick()
         assertEquals(on, like().iconTint.defaultColor)
@@ -108,6 +121,7 @@ class DetailTest {
         assertTrue(profile("liked_series").contains("se-notte"))
         myList().performClick()
         assertEquals(on, myList().iconTint.defaultColor)
+        assertTrue(pixels(like(), on) > 100 && pixels(myList(), on) > 100)
         Launch.settle()
         assertTrue(profile("preferred_series").contains("se-notte"))
 
@@ -116,6 +130,7 @@ class DetailTest {
         Launch.settle()
         myList().performClick()
         assertTrue(on != myList().iconTint.defaultColor)
+        assertEquals(0, pixels(like(), on) + pixels(myList(), on))
         Launch.settle()
         assertFalse(cached().liked_series!!.any { it?.id == "se-notte" } || cached().preferred_series!!.any { it?.id == "se-notte" })
         assertFalse(profile("liked_series").contains("se-notte") || profile("preferred_series").contains("se-notte"))
