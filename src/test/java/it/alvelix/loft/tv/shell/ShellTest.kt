@@ -39,6 +39,10 @@ class ShellTest {
         // A guest gets Login and no lists
         assertTrue(activity.findViewById<android.view.View>(R.id.menu_login).isShown)
         assertFalse(activity.findViewById<android.view.View>(R.id.menu_preferred).isShown)
+        // DOWN on the last item keeps the focus in the open menu
+        Remote.moveTo(activity, KeyEvent.KEYCODE_DPAD_DOWN, R.id.menu_settings)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.menu_settings, focused(activity)!!.id)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertFalse(activity.binding!!.menuOverlay.isShown)
         assertSame(card, focused(activity))
