@@ -114,11 +114,32 @@ public class JWPlayer {
                 fire(EventType.AD_PLAY);
                 fire(EventType.AD_BREAK_END);
             }
-            if (playRequested) play();
+            if (playRequested) start();
         }
     }
 
-    public synchronized void play() {
+    /**
+     * As the SDK does, play() and pause() return at once and the player changes state afterwards, on the main
+     * thread, reporting the new state through its events (a state read right after the call is still the old one).
+     */
+    public void play() {
+        later(this::start);
+    }
+
+    public void pause() {
+        later(this::halt);
+    }
+
+    private synchronized void later(Runnable change) {
+        int current = generation;
+        main.post(() -> {
+            synchronized (this) {
+                if (current == generation) change.run();
+            }
+        });
+    }
+
+    private void start() {
         if (!loaded) {
             playRequested = config != null;
             return;
@@ -135,7 +156,7 @@ public class JWPlayer {
         }
     }
 
-    public synchronized void pause() {
+    private void halt() {
         playRequested = false;
         advance();
         if (state != PlayerState.PLAYING) return;

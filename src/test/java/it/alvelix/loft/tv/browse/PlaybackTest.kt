@@ -7,6 +7,8 @@ import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_MEDIA_PAUSE
 import android.app.Activity
 import android.widget.TextView
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.view.JWPlayerView
 import it.alvelix.loft.R
 import it.alvelix.loft.launch.Launch
 import it.alvelix.loft.tv.ui.player.PlayerTvActivity
@@ -34,6 +36,8 @@ class PlaybackTest {
     private fun elapsed(a: Activity) =
         a.findViewById<TextView>(R.id.time_elapsed).text.split(":").fold(0) { s, part -> s * 60 + part.toInt() }
 
+    private fun state(a: Activity) = a.findViewById<JWPlayerView>(R.id.player_view).getPlayer(a as PlayerTvActivity).state
+
     /** The second the stand-in holds as watched for [show]. */
     private fun watched(show: String) = Regex("\"seconds\":(\\d+),\"show\":\\{\"id\":\"$show\"").find(
         Remote.ask(backend.url(), "tok-mario", "{ profile(id: \"prof-mario\") { watchings { seconds show { id } } } }"))!!.groupValues[1].toInt()
@@ -47,6 +51,13 @@ class PlaybackTest {
         a = Remote.press(KEYCODE_DPAD_CENTER)
         assertEquals(PlayerTvActivity::class.java, a.javaClass)
         a = Remote.press(KEYCODE_DPAD_CENTER)
+        // OK on the play/pause button resumes the paused video, and pauses it again
+        assertEquals(R.id.btn_play_pause, a.currentFocus?.id)
+        assertEquals(PlayerState.PAUSED, state(a))
+        a = Remote.press(KEYCODE_DPAD_CENTER, settle = 1)
+        assertEquals(PlayerState.PLAYING, state(a))
+        a = Remote.press(KEYCODE_DPAD_CENTER, settle = 1)
+        assertEquals(PlayerState.PAUSED, state(a))
         val paused = elapsed(a)
         assertTrue("$paused", paused in 600..660)
         assertTrue(Remote.texts(a).toString(), Remote.texts(a).containsAll(listOf("La lettera", "Prossimo episodio")))
