@@ -72,7 +72,9 @@ class ShellTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(R.id.navigation_tv_detail, nav(activity).currentDestination!!.id)
         assertFalse(activity.binding!!.menu.isShown)
-        // The detail opens with the focus on Guarda, not on the back arrow
+        // The detail opens with the focus on Guarda, and UP does not reach the back arrow (LEFT does)
+        assertEquals(R.id.play, focused(activity)!!.id)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(R.id.play, focused(activity)!!.id)
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertSame(activity.binding!!.back, focused(activity))
