@@ -39,6 +39,10 @@ class ShellTest {
         // A guest gets Login and no lists
         assertTrue(activity.findViewById<android.view.View>(R.id.menu_login).isShown)
         assertFalse(activity.findViewById<android.view.View>(R.id.menu_preferred).isShown)
+        // DOWN on the last item keeps the focus in the open menu
+        Remote.moveTo(activity, KeyEvent.KEYCODE_DPAD_DOWN, R.id.menu_settings)
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.menu_settings, focused(activity)!!.id)
         press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertFalse(activity.binding!!.menuOverlay.isShown)
         assertSame(card, focused(activity))
@@ -68,6 +72,10 @@ class ShellTest {
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(R.id.navigation_tv_detail, nav(activity).currentDestination!!.id)
         assertFalse(activity.binding!!.menu.isShown)
+        // The detail opens with the focus on Guarda, and UP does not reach the back arrow (LEFT does)
+        assertEquals(R.id.play, focused(activity)!!.id)
+        press(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.play, focused(activity)!!.id)
         press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertSame(activity.binding!!.back, focused(activity))
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
