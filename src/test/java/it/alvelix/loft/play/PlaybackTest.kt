@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)
 class PlaybackTest {
-    private val backend = Launch.backend()
+    private var backend = Launch.backend()
     private val ponte = "https://cdn.jwplayer.com/manifests/JwPonte.m3u8"
 
     @After
@@ -89,12 +89,12 @@ class PlaybackTest {
     fun withoutTheVideoThePlayerShowsTheErrorAndCloses() {
         Steps.fresh("tok-mario", "prof-mario")
         val home = Launch.start(Intent.CATEGORY_LAUNCHER)
-        backend.setMaintenance(true)
+        backend.stop()
         val player = Steps.tapCard(home, "sh-ponte")
         assertTrue(player is PlayerActivity)
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertTrue(dialog.isShowing)
-        backend.setMaintenance(false)
+        backend = Launch.backend()
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(Launch.settle() is MainActivity)
         assertTrue(player.isDestroyed)
