@@ -54,7 +54,7 @@ class HomeTest {
         var a = Remote.menu(R.id.menu_home)
         assertTrue(Remote.texts(a).toString(), Remote.string(R.string.GENERIC_OFFLINE) in Remote.texts(a))
         backend = Launch.backend()
-        a = Remote.moveTo(R.id.retry, KEYCODE_DPAD_RIGHT)
+        Remote.moveTo(R.id.retry, KEYCODE_DPAD_RIGHT)
         a = Remote.press(KEYCODE_DPAD_CENTER)
         assertTrue(Remote.texts(a).toString(), "In evidenza" in Remote.texts(a))
     }
