@@ -124,10 +124,10 @@ class DownloadVideoManager {
                         if(item != null) {
                             for(downloadItem in items) {
                                 if(item.id == downloadItem.id) {
-                                    // A missing provider_id becomes "-". That counts as a mismatch
-                                    // unless the stored video_id is also "-".
+                                    // A missing provider_id becomes "-", and so does an empty or
+                                    // missing stored video_id, so the two compare as equal.
                                     val videoId: String = item.video?.provider_id ?: "-"
-                                    if((videoId != downloadItem.video_id) || item.content_availability_error != null) {
+                                    if((videoId != (downloadItem.video_id?.ifEmpty { "-" } ?: "-")) || item.content_availability_error != null) {
                                         this@DownloadVideoManager.delete(item.id)
                                     }
                                 }
