@@ -10,11 +10,11 @@ import java.net.URLDecoder
 fun Uri.splitQuery(): Map<String, String> {
     val queryParams: MutableMap<String, String> = mutableMapOf()
     // A URI with no query gives an empty map.
-    val query = this.query ?: ""
+    val query = this.encodedQuery ?: ""
     // Splitting "" yields [""], which dropLastWhile removes, so no empty entry is parsed.
     query.split("&").dropLastWhile { it.isEmpty() }.forEach { query_param ->
-        val pair = URLDecoder.decode(query_param.substring(0, query_param.indexOf("=")), "UTF-8") to
-            URLDecoder.decode(query_param.substring(query_param.indexOf("=") + 1), "UTF-8")
+        val pair = URLDecoder.decode(query_param.substringBefore("="), "UTF-8") to
+            URLDecoder.decode(query_param.substringAfter("=", ""), "UTF-8")
         queryParams[pair.first] = pair.second
     }
     return queryParams
