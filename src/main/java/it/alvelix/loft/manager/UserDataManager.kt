@@ -86,7 +86,7 @@ class UserDataManager {
         DownloadVideoManager.instance.deleteAll()
 
         val dir = File(App.instance.cacheDir, "HttpCache")
-        if (dir.exists()) dir.delete()
+        if (dir.exists()) dir.deleteRecursively()
 
         try {
             // Cookie removal runs on the main dispatcher; logout returns without waiting for it.
