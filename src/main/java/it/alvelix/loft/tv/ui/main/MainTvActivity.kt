@@ -169,6 +169,7 @@ class MainTvActivity : AppCompatActivity(), MenuListener {
         val transition = ChangeBounds()
         transition.interpolator = AccelerateDecelerateInterpolator()
         transition.duration = 300
+        TransitionManager.beginDelayedTransition(binding?.root as ViewGroup?, transition)
         set.applyTo(binding?.root)
 
         binding?.menuOverlay?.visibility = View.VISIBLE
