@@ -16,15 +16,23 @@ import it.alvelix.loft.ui.main.ModelDataState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 class MainTvViewModel : ViewModel() {
   var page: MutableLiveData<ModelData<TvPageQuery.Page>> = MutableLiveData()
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+  override fun onCleared() {
+    scope.cancel()
+    super.onCleared()
+  }
 
   fun retrieveHome() {
     // The Main dispatcher lets page.value be assigned directly, and execute() suspends rather than
     // blocking the thread.
-    CoroutineScope(Dispatchers.Main).async {
+    scope.async {
       // LOADING is emitted before the request so observers can show progress.
       page.value = ModelData(ModelDataState.LOADING, null, null)
 
