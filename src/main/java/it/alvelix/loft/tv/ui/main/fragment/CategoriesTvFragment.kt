@@ -56,6 +56,7 @@ class CategoriesTvFragment : BaseTvFragment(), CategoriesTvInterface {
 
     private fun initUI() {
         binding.offlineView.retry.setOnClickListener {
+            list = arrayListOf()
             (binding.rv.adapter as CategoriesTvRecyclerAdapter).updateData(loaderList())
             (binding.rv.adapter as CategoriesTvRecyclerAdapter).notifyDataSetChanged()
             binding.rv.visibility = View.VISIBLE
