@@ -71,12 +71,13 @@ internal class CategoriesTvRecyclerAdapter(private val categoryInterface: Catego
             // Overlay tinted with the category color at partial alpha
             try {
                 // The "#77" prefix sets the alpha to 0x77, so "#1A2B3C" becomes "#771A2B3C". A
-                // null or already 8-digit color fails to parse, and the overlay keeps its current
-                // color.
+                // null or already 8-digit color fails to parse, and the overlay is cleared to
+                // transparent.
                 item.binding.overlay.setBackgroundColor(
                     Color.parseColor("#77${cell.color?.replace("#", "")}")
                 )
             } catch (e: Exception) {
+                item.binding.overlay.setBackgroundColor(Color.TRANSPARENT)
             }
 
             item.binding.title.text = cell.title
