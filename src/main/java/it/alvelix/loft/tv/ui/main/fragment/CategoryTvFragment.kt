@@ -63,6 +63,11 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
         (activity!! as MainTvActivity).showBackView()
     }
 
+    override fun onDestroy() {
+        this.focusChangeTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initUI() {
         val fragment = this
 
@@ -309,7 +314,9 @@ class CategoryTvFragment : BaseTvFragment(), CarouselTvItemInterface {
                 override fun run() {
                     //because timer create other thread
                     CoroutineScope(Dispatchers.Main).async {
-                        this@CategoryTvFragment.showPreview(item)
+                        if (this@CategoryTvFragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                            this@CategoryTvFragment.showPreview(item)
+                        }
                     }
                 }
             }, this.focusChangeDelay)
