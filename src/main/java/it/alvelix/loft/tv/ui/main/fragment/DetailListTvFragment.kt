@@ -34,6 +34,7 @@ import it.alvelix.loft.util.BaseTvFragment
 class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
 
     private var inited = false
+    private var renderedData: Any? = null
 
     private lateinit var binding: FragmentTvDetailListBinding
     private lateinit var mainViewModel: MainViewModel
@@ -228,8 +229,14 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
     }
 
     private fun initShow() {
+        val data = detailViewModel.show.value?.data
+        if (data != null && data === renderedData) {
+            showContent()
+            return
+        }
+        renderedData = data
         binding.listScrollerContainer.run {
-            // Cleared first so each DATA emission rebuilds the buttons instead of appending
+            // Cleared first so each new DATA value rebuilds the buttons instead of appending
             // duplicates.
             removeAllViews()
         }
@@ -318,6 +325,12 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
     }
 
     private fun initSeries() {
+        val data = detailViewModel.series.value?.data
+        if (data != null && data === renderedData) {
+            showContent()
+            return
+        }
+        renderedData = data
         binding.listScrollerContainer.run {
             removeAllViews()
         }
