@@ -104,6 +104,7 @@ class GenericTableTvFragment : BaseTvFragment(), CarouselTvItemInterface {
         // Placeholders are shown and the list made visible before reloading, so the LOADING state
         // lands on a visible list.
         binding.offlineView.retry.setOnClickListener {
+            list = arrayListOf()
             (binding.rv.adapter as GenericTvRecyclerAdapter).updateData(loaderList())
             (binding.rv.adapter as GenericTvRecyclerAdapter).notifyDataSetChanged()
             binding.rv.visibility = View.VISIBLE
@@ -154,6 +155,7 @@ class GenericTableTvFragment : BaseTvFragment(), CarouselTvItemInterface {
             when (it?.state) {
 
                 ModelDataState.LOADING -> {
+                    list = arrayListOf()
                     (binding.rv.adapter as GenericTvRecyclerAdapter).updateData(loaderList())
                     (binding.rv.adapter as GenericTvRecyclerAdapter).notifyDataSetChanged()
                 }
