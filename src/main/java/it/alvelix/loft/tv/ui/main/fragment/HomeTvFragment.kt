@@ -77,6 +77,11 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
         (activity as MainTvActivity)?.binding?.menu?.select(R.id.menu_home)
     }
 
+    override fun onDestroy() {
+        focusChangeTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initUI() {
         // Retry shows placeholders and the loader, hides the offline view and requests the home
         // page again.
