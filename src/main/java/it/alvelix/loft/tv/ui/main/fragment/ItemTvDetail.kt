@@ -111,6 +111,7 @@ class ItemTvDetail(
             }
             else -> {
                 binding.tagImage.visibility = View.GONE
+                binding.tag.visibility = View.GONE
             }
         }
     }
