@@ -53,6 +53,11 @@ class LoginTvFragment: BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        pollTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -141,7 +146,7 @@ class LoginTvFragment: BaseFragment() {
 
                                     AnalyticsHelper.sendEvent("login", Bundle())
 
-                                    (activity as MainTvActivity).binding?.loader?.visibility = View.GONE
+                                    (activity as? MainTvActivity)?.binding?.loader?.visibility = View.GONE
                                     // Clears responses cached before login so the reloads below
                                     // fetch data with the new token.
                                     GraphQL.instance.client.apolloStore.clearAll()
@@ -153,8 +158,8 @@ class LoginTvFragment: BaseFragment() {
                                     mainViewModel.retrieveMe()
                                     mainTvViewModel.retrieveHome()
 
-                                    (activity as MainTvActivity).findNavController(R.id.nav_host_fragment_activity_main)
-                                        .popBackStack()
+                                    (activity as? MainTvActivity)?.findNavController(R.id.nav_host_fragment_activity_main)
+                                        ?.popBackStack()
 
                                     return@async
                                 }
@@ -164,7 +169,7 @@ class LoginTvFragment: BaseFragment() {
                             // polling continues. GraphQL errors stop it.
                             if (response.errors != null) {
                                 showError(ModelDataErrorType.GENERIC)
-                            } else {
+                            } else if (view != null) {
                                 pollCode(pollTimerDelay)
                             }
                         } catch (e: ApolloException) {
@@ -176,6 +181,7 @@ class LoginTvFragment: BaseFragment() {
         } else {
             // Retries are used up: the code is hidden and focus moves to the retry button so a
             // remote can reach it.
+            pollTimer.cancel()
             binding.retry.visibility= View.VISIBLE
             binding.code.visibility= View.GONE
             binding.retry.requestFocus()
@@ -185,6 +191,7 @@ class LoginTvFragment: BaseFragment() {
     internal fun showError(type: ModelDataErrorType) {
         // The offline view's retry button reverses these visibility changes before requesting a
         // new code.
+        pollTimer.cancel()
         binding.offlineView.root.visibility= View.VISIBLE
         binding.content.visibility= View.GONE
 
