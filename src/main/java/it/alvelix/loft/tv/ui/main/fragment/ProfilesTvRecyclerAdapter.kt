@@ -33,6 +33,7 @@ internal class ProfilesTvRecyclerAdapter(private var profileCellInterface: Profi
         holder.binding.profileContainer.tag = items[position]
         items[position].profile?.let {
             holder.binding.profileName.text = it.name ?: ""
+            holder.binding.profileIcon.setBackground(null)
             // The selected profile uses the highlighted avatar variant.
             if (it.id == UserDataManager.instance.getProfileId()) {
                 cell.binding.profileIcon.setImageResource(TvLoftData.resource(it.avatar, true))
@@ -48,6 +49,7 @@ internal class ProfilesTvRecyclerAdapter(private var profileCellInterface: Profi
         } ?: run {
             holder.binding.profileIcon.setBackground(ContextCompat.getDrawable(cell.binding.container.context, R.drawable.profile_icon_disabled))
             holder.binding.profileIcon.setImageResource(R.drawable.avatar_icon_add);
+            holder.binding.profileIcon.setForeground(null)
             holder.binding.profileName.text = holder.binding.container.context.getString(R.string.PROFILES_NEW)
         }
     }
