@@ -83,10 +83,16 @@ class SearchTvFragment : BaseTvFragment(), CarouselTvItemInterface {
     private fun initUI() {
         // Retry hides the offline view and shows placeholders in the list again.
         binding.offlineView.retry.setOnClickListener {
+            list = ArrayList()
             (binding.rv.adapter as SearchTvRecyclerAdapter).updateData(this.loaderList())
             (binding.rv.adapter as SearchTvRecyclerAdapter).notifyDataSetChanged()
             binding.rv.visibility = View.VISIBLE
             binding.offlineView.root.visibility = View.GONE
+            if (lastSearch.length >= 3) {
+                searchViewModel.search(SearchFilterInput(lastSearch))
+            } else {
+                mainViewModel.retrieveSuggestedSearch()
+            }
         }
 
         // The grid has four columns. Scrolling to follow focus is customised below.
