@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.apollographql.apollo3.exception.ApolloException
 import it.alvelix.loft.DocsQuery
 import it.alvelix.loft.R
 import it.alvelix.loft.databinding.FragmentTvSettingsBinding
@@ -191,17 +192,22 @@ class SettingsTvFragment : BaseFragment() {
         CoroutineScope(Dispatchers.Main).async {
             // CacheFirst serves documents from the normalized cache when present, so reopening an
             // entry normally skips the network.
-            val result = GraphQL.instance.client.query(DocsQuery()).fetchPolicy(FetchPolicy.CacheFirst).execute()
-            // If data or documents is null, nothing below runs and the loader stays visible.
-            result.data?.documents?.let { documents ->
-                // the last document of the requested type wins
-                val content = documents.findLast { it?.type == type }?.content ?: ""
+            try {
+                val result = GraphQL.instance.client.query(DocsQuery()).fetchPolicy(FetchPolicy.CacheFirst).execute()
+                // If data or documents is null, nothing below runs and the loader stays visible.
+                result.data?.documents?.let { documents ->
+                    // the last document of the requested type wins
+                    val content = documents.findLast { it?.type == type }?.content ?: ""
 
+                    binding.loader.visibility = View.GONE
+                    binding.document.visibility = View.VISIBLE
+                    binding.documentContent.text = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
+                    // The same TextView shows every document, so each new one starts at the top.
+                    binding.documentContent.scrollTo(0,0)
+                }
+            } catch (e: ApolloException) {
                 binding.loader.visibility = View.GONE
-                binding.document.visibility = View.VISIBLE
-                binding.documentContent.text = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
-                // The same TextView shows every document, so each new one starts at the top.
-                binding.documentContent.scrollTo(0,0)
+                binding.offlineView.root.visibility = View.VISIBLE
             }
         }
     }
