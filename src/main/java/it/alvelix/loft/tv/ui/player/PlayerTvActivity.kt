@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 
 import com.apollographql.apollo3.exception.ApolloException
@@ -253,6 +254,14 @@ class PlayerTvActivity: AppCompatActivity(),
                 watchUpdateHandler.removeCallbacks(watchUpdateTask)
 
                 video = null
+
+                lastPosSended = 0.0
+                progress0sended = false
+                progress25sended = false
+                progress50sended = false
+                progress75sended = false
+                progress90sended = false
+                progress100sended = false
 
                 binding.loader.visibility = View.VISIBLE
 
@@ -726,9 +735,13 @@ class PlayerTvActivity: AppCompatActivity(),
             seekTimer = java.util.Timer()
             seekTimer.schedule(object : java.util.TimerTask() {
                 override fun run() {
-                    seekUpdateHandler.post(updateSeekTask)
-                    binding.playerView.getPlayer(this@PlayerTvActivity).seek(seekPosition)
-                    binding.playerView.getPlayer(this@PlayerTvActivity).play()
+                    runOnUiThread {
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            seekUpdateHandler.post(updateSeekTask)
+                        }
+                        binding.playerView.getPlayer(this@PlayerTvActivity).seek(seekPosition)
+                        binding.playerView.getPlayer(this@PlayerTvActivity).play()
+                    }
                 }
             }, 800)
         }
