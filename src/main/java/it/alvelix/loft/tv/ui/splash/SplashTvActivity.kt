@@ -109,7 +109,7 @@ class SplashTvActivity : AppCompatActivity() {
             // Waits until the activity is resumed, so dialogs and navigation only happen while it
             // is in the foreground.
             lifecycle.withResumed {
-                CoroutineScope(Dispatchers.Main).async {
+                lifecycleScope.async {
                     try {
                         // NetworkOnly skips the normalized cache, so the status always reflects
                         // the server's current answer.
@@ -119,11 +119,11 @@ class SplashTvActivity : AppCompatActivity() {
 
                         // analizza lo stato ricevuto
                         val status = data?.appVersion?.status
-                        checkAppStatus(status)
+                        lifecycle.withResumed { checkAppStatus(status) }
 
                     } catch (e: ApolloException) {
                         // qualcosa è andato storto nell'interrogare il server
-                        manageError()
+                        lifecycle.withResumed { manageError() }
                     }
                 }
             }
@@ -160,12 +160,16 @@ class SplashTvActivity : AppCompatActivity() {
         } catch (e: ActivityNotFoundException) {
             // Used when no app can handle the market scheme, such as when no store app is
             // installed.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device can open the store page either.
+            }
         }
     }
 
