@@ -70,7 +70,10 @@ class CarouselRankedTvViewItem(
                     binding.tag.isVisible = true
                 }
 
-                else -> binding.tagImage.isVisible = false
+                else -> {
+                    binding.tagImage.isVisible = false
+                    binding.tag.isVisible = false
+                }
             }
             binding.rank.text = rank.toString()
             binding.imageContainer.tag = item
