@@ -87,7 +87,7 @@ class CarouselTvViewItem(
                     binding.tag.visibility = View.VISIBLE
                 }
                 else -> {
-                    binding.tagImage.visibility = View.GONE
+                    binding.tag.visibility = View.GONE
                 }
             }
             binding.imageContainer.tag = item
