@@ -65,7 +65,9 @@ internal class CategoriesRecyclerAdapter(
                 // null colour ("#77null") or an eight-digit colour makes parseColor throw, and the
                 // swallowed exception lets binding continue.
                 item.binding.overlay.setBackgroundColor(Color.parseColor("#77" + category.color?.replace("#", "")))
-            } catch (_: Exception) { }
+            } catch (_: Exception) {
+                item.binding.overlay.setBackgroundColor(Color.TRANSPARENT)
+            }
             item.binding.title.text = category.title
         } else {
             item.binding.imageContainer.tag = null
