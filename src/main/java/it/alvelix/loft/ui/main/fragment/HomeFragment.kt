@@ -114,6 +114,7 @@ class HomeFragment: BaseFragment(),
 
             (binding.rv.adapter as HomeRecyclerAdapter).updateData(loaderList())
             (binding.rv.adapter as HomeRecyclerAdapter).notifyDataSetChanged()
+            homeList = arrayListOf()
 
             binding.rv.visibility = View.VISIBLE
             binding.offlineView.root.visibility = View.GONE
@@ -188,8 +189,10 @@ class HomeFragment: BaseFragment(),
                         // Loader placeholders are shown only while nothing has been loaded yet, so
                         // a reload keeps the current content on screen.
                         if (homeList.isEmpty()) {
-                            (binding.rv.adapter as HomeRecyclerAdapter).updateData(loaderList())
-                            (binding.rv.adapter as HomeRecyclerAdapter).notifyDataSetChanged()
+                            (binding.rv.adapter as HomeRecyclerAdapter?)?.apply {
+                                updateData(loaderList())
+                                notifyDataSetChanged()
+                            }
                         }
                     }
                     ModelDataState.DATA -> {
@@ -277,8 +280,8 @@ class HomeFragment: BaseFragment(),
                         // shown one. The nullable cast covers an observer firing before the posted
                         // adapter assignment has run.
                         if (homeList != list) {
-                            homeList = list
                             (binding.rv.adapter as HomeRecyclerAdapter?)?.apply {
+                                this@HomeFragment.homeList = list
                                 updateData(list)
                                 notifyDataSetChanged()
                             }
