@@ -14,7 +14,9 @@ import it.alvelix.loft.ui.main.ModelDataErrorType
 import it.alvelix.loft.ui.main.ModelDataState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 /**
  * Exposes category loads as LiveData that goes from LOADING to DATA or ERROR. categoryId must be
@@ -27,11 +29,18 @@ class CategoryViewModel : ViewModel() {
     var category = MutableLiveData<ModelData<MyCategory>>()
     var tvCategory = MutableLiveData<ModelData<MyTvCategory>>()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     fun retrieveCategory() {
 
         // Runs on the main dispatcher because LiveData.value may only be set on the main thread.
         // execute() suspends instead of blocking that thread.
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
 
             category.value = ModelData(ModelDataState.LOADING, null, null)
 
@@ -66,7 +75,7 @@ class CategoryViewModel : ViewModel() {
 
     fun retrieveTvCategory() {
 
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
 
             tvCategory.value = ModelData(ModelDataState.LOADING, null, null)
 
