@@ -1,6 +1,9 @@
 package it.alvelix.loft.ui.main.fragment.detail
 
+import android.util.Log
+
 import com.apollographql.apollo3.cache.normalized.apolloStore
+import com.apollographql.apollo3.exception.ApolloException
 
 import it.alvelix.loft.LikeAddMutation
 import it.alvelix.loft.LikeRemoveMutation
@@ -43,6 +46,7 @@ open class DetailBaseFragment : BaseFragment() {
 
             // With no profile loaded, nothing is written or sent.
             mainViewModel.profile.value?.let { profile ->
+                try {
 
                 (detailViewModel.series.value as ModelData<MySeries>?)?.data?.let { series ->
 
@@ -190,6 +194,17 @@ open class DetailBaseFragment : BaseFragment() {
                     mainViewModel.retrieveProfile(profile.id)
                     mainViewModel.retrieveProfileList()
                 }
+                } catch (e: ApolloException) {
+                    GraphQL.instance.client.apolloStore.writeFragment(
+                        MyProfileImpl(),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
+                        profile,
+                        publish = true
+                    )
+                    Log.e("DetailBaseFragment", "Preference update failed", e)
+                    mainViewModel.retrieveProfile(profile.id)
+                    mainViewModel.retrieveProfileList()
+                }
             }
         }
 
@@ -204,6 +219,7 @@ open class DetailBaseFragment : BaseFragment() {
 
         CoroutineScope(Dispatchers.Main).async {
             mainViewModel.profile.value?.let { profile ->
+                try {
 
                 (detailViewModel.series.value as ModelData<MySeries>?)?.data?.let { series ->
 
@@ -343,6 +359,17 @@ open class DetailBaseFragment : BaseFragment() {
 
                     // Refreshes after the show mutation. When both series and show data are
                     // present, this is the second refresh of the call.
+                    mainViewModel.retrieveProfile(profile.id)
+                    mainViewModel.retrieveProfileList()
+                }
+                } catch (e: ApolloException) {
+                    GraphQL.instance.client.apolloStore.writeFragment(
+                        MyProfileImpl(),
+                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
+                        profile,
+                        publish = true
+                    )
+                    Log.e("DetailBaseFragment", "Like update failed", e)
                     mainViewModel.retrieveProfile(profile.id)
                     mainViewModel.retrieveProfileList()
                 }
