@@ -169,6 +169,8 @@ class DetailFragment : DetailBaseFragment(), DetailInterface, CarouselItemInterf
                             }
                             (binding.rv.adapter as DetailRecyclerAdapter).updateData(list)
                             (binding.rv.adapter as DetailRecyclerAdapter).notifyDataSetChanged()
+                            binding.rv.visibility = View.VISIBLE
+                            binding.offlineView.root.visibility = View.GONE
                             // Records which profile this data belongs to, so the profile observer
                             // can detect a later switch.
                             mainViewModel.profile.value?.let {
@@ -203,6 +205,8 @@ class DetailFragment : DetailBaseFragment(), DetailInterface, CarouselItemInterf
                 when (detailViewModel.series.value?.state) {
                     ModelDataState.DATA -> {
                         initSeriesList()
+                        binding.rv.visibility = View.VISIBLE
+                        binding.offlineView.root.visibility = View.GONE
                         mainViewModel.profile.value?.let {
                             detailViewModel.currentProfile = it.id
                         }
