@@ -368,6 +368,7 @@ internal class DetailHeaderCell(val binding: CellDetailHeaderBinding, val detail
             Glide.with(itemView.context).load(show.asset_vertical).placeholder(R.drawable.placeholder_vertical).into(binding.image)
         }
         binding.title?.text = show.title ?: ""
+        binding.play.tag = null
         binding.description.text = show.description ?: ""
         setTag(show.presentable_tags)
         setProtagonists(show.protagonists)
