@@ -28,10 +28,11 @@ class DetailHeaderEpisodeCell(val binding: CellDetailHeaderEpisodeBinding,
         val adapter: ArrayAdapter<String> = ArrayAdapter(binding.season.context, R.layout.dropdown_item, seasons)
         adapter.setDropDownViewResource(R.layout.dropdown_item)
         binding.season.adapter = adapter
+        binding.season.setSelection(0, false)
         keys.forEachIndexed { index, key ->
             if (key == data.selectedSeason) {
                 // If no key matches, the spinner keeps its first item.
-                binding.season.setSelection(index)
+                binding.season.setSelection(index, false)
             }
         }
         // A null seasons list counts as a single season.
