@@ -21,7 +21,9 @@ import it.alvelix.loft.ui.main.ModelDataState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 class DetailViewModel : ViewModel() {
 
@@ -36,6 +38,8 @@ class DetailViewModel : ViewModel() {
      */
     var analyticsSelectContentSended = false
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     /**
      * detailType and detailId must be set before this is called. With no detailType nothing is
      * loaded, and a null detailId throws at the `!!`.
@@ -45,7 +49,7 @@ class DetailViewModel : ViewModel() {
             DetailType.SHOW -> {
                 // Runs on the main dispatcher because LiveData.value may only be set on the main
                 // thread.
-                CoroutineScope(Dispatchers.Main).async {
+                scope.async {
                     // Observers see LOADING first, then exactly one of DATA or ERROR.
                     show.value = ModelData(state = ModelDataState.LOADING, data = null, error = null)
 
@@ -81,7 +85,7 @@ class DetailViewModel : ViewModel() {
             DetailType.SERIES -> {
                 // This branch posts no LOADING state, so series observers receive only DATA or
                 // ERROR.
-                CoroutineScope(Dispatchers.Main).async {
+                scope.async {
                     try {
                         val response: ApolloResponse<SeriesQuery.Data> = GraphQL.instance.client.query(SeriesQuery(detailId!!)).execute()
                         val result: MySeries? = response.data?.series?.mySeries
@@ -114,5 +118,10 @@ class DetailViewModel : ViewModel() {
                 // no detail type set: nothing to load
             }
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
