@@ -65,7 +65,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
             (binding.rv.adapter as OfflineRecyclerAdapter).apply {
                 updateData(generateItems())
                 setEditing(isEditing)
-                for (i in 0..this.itemCount) {
+                for (i in 0 until this.itemCount) {
                     notifyItemChanged(i)
                 }
             }
@@ -84,13 +84,17 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
         // A null downloading item means no download is running: refresh the list
         mainViewModel.downloadingItem.observe(viewLifecycleOwner, Observer {
             if (it == null) {
+                val refreshed = generateItems()
                 (binding.rv.adapter as OfflineRecyclerAdapter).apply {
-                    updateData(generateItems())
+                    updateData(refreshed)
                     setEditing(isEditing)
-                    for (i in 0..this.itemCount) {
+                    for (i in 0 until this.itemCount) {
                         notifyItemChanged(i)
                     }
                 }
+                binding.rv.visibility = if (refreshed.isEmpty()) View.GONE else View.VISIBLE
+                binding.editContainer.visibility = if (refreshed.isEmpty()) View.GONE else View.VISIBLE
+                binding.empty.visibility = if (refreshed.isEmpty()) View.VISIBLE else View.GONE
             }
         })
     }
@@ -135,7 +139,7 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
             updateData(items)
             println("Renditions updateList ${isEditing}")
             setEditing(isEditing)
-            for (i in 0..this.itemCount) {
+            for (i in 0 until this.itemCount) {
                 notifyItemChanged(i)
             }
         }
