@@ -79,7 +79,7 @@ class MyTvLoftOfflineSeriesFragment : BaseFragment(), OfflineCellListener {
       (binding.rv.adapter as OfflineRecyclerAdapter).setEditing(isEditing)
 
       val itemCount = (binding.rv.adapter as OfflineRecyclerAdapter).itemCount
-      for (i in 0..itemCount) {
+      for (i in 0 until itemCount) {
         // re-bind the cell so it reflects the edit mode
         (binding.rv.adapter as OfflineRecyclerAdapter).notifyItemChanged(i)
       }
@@ -144,7 +144,7 @@ class MyTvLoftOfflineSeriesFragment : BaseFragment(), OfflineCellListener {
     (binding.rv.adapter as OfflineRecyclerAdapter).setEditing(isEditing)
 
     val itemCount = (binding.rv.adapter as OfflineRecyclerAdapter).itemCount
-    for (i in 0..itemCount) {
+    for (i in 0 until itemCount) {
       // re-bind the cell so it reflects the edit mode
       (binding.rv.adapter as OfflineRecyclerAdapter).notifyItemChanged(i)
     }
