@@ -16,7 +16,9 @@ import it.alvelix.loft.type.ContentVisibilityEnum
 import it.alvelix.loft.type.StoreEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 /**
  * Builds the purchasable SKU groups for a show, or only subscriptions when there is no show, and
@@ -36,11 +38,13 @@ class PurchaseViewModel : ViewModel() {
 
     var uid: String? = null
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     fun retrieveSku(showId: String?) {
 
             // Runs on the main dispatcher, so the result is assigned with skus.value rather than
             // postValue.
-            CoroutineScope(Dispatchers.Main).async {
+            scope.async {
                 val skusList = ArrayList<PurchaseData>()
 
                 try {
@@ -203,5 +207,10 @@ class PurchaseViewModel : ViewModel() {
                     skus.value = null
                 }
             }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
