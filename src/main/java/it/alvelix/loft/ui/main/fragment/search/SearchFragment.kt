@@ -79,7 +79,7 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
                         // TimerTask runs on the Timer's own background thread, so the search is
                         // moved to the main thread because it touches views and shows a Toast.
                         CoroutineScope(Dispatchers.Main).async {
-                            doSearch(s.toString())
+                            if (isAdded) doSearch(s.toString())
                         }
                     }
                 },
@@ -131,6 +131,7 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         (requireActivity() as MainActivity).binding?.search?.removeTextChangedListener(inputWatcher)
     }
 
@@ -318,6 +319,8 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
         searchViewModel.searchResult.observe(viewLifecycleOwner, { data ->
             when (data?.state) {
                 ModelDataState.DATA -> data.data?.let { result ->
+                    binding.rv.visibility = View.VISIBLE
+                    binding.offlineView.root.visibility = View.GONE
                     // Prepare data for RV
                     val data: MutableList<SearchCell> = mutableListOf()
                     // The title tells an empty result apart from a non-empty one. Null items in
