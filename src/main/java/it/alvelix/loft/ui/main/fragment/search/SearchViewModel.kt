@@ -19,6 +19,7 @@ import it.alvelix.loft.ui.main.ModelDataState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 
 class SearchViewModel : ViewModel() {
@@ -28,9 +29,12 @@ class SearchViewModel : ViewModel() {
      */
     var searchResult : MutableLiveData<ModelData<List<SearchQuery.Search>>> = MutableLiveData()
 
+    private var searchJob: Job? = null
+
     fun search(filter: SearchFilterInput) {
         // Runs on the main dispatcher so LiveData can be set through `value` directly.
-        CoroutineScope(Dispatchers.Main).async {
+        searchJob?.cancel()
+        searchJob = CoroutineScope(Dispatchers.Main).async {
             searchResult.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 val request = GraphQL.instance.client.query(SearchQuery(filter))
@@ -78,6 +82,11 @@ class SearchViewModel : ViewModel() {
                     )
             }
         }
+    }
+
+    override fun onCleared() {
+        searchJob?.cancel()
+        super.onCleared()
     }
 
 }
