@@ -45,7 +45,7 @@ class PlaybackTest {
         assertEquals(1800, item.startTime)
         val ad = Steps.setup(player).advertisingConfig.tag
         assertTrue(ad, ad.startsWith(backend.url().replace("/graphql", "/ads/preroll.xml?correlator=")))
-        assertTrue(ad, ad.contains("&vid_d=5400&cust_params=category%253Ddrama%2526program%253DIl%2BPonte"))
+        assertTrue(ad, ad.contains("&vid_d=5400&cust_params=category%3Ddrama%26program%3DIl%20Ponte"))
         assertEquals(5400, player.findViewById<android.widget.SeekBar>(R.id.seek).max)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

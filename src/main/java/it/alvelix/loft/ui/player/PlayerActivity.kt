@@ -52,7 +52,6 @@ import it.alvelix.loft.type.VideoProviderEnum
 import it.alvelix.loft.util.activity.CastActivity
 
 import java.io.File
-import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -492,7 +491,7 @@ class PlayerActivity : CastActivity(),
 				?.appendQueryParameter("vid_d", "${video.duration ?: 0}")
 				?.appendQueryParameter(
 					"cust_params",
-					URLEncoder.encode("category=$category&program=$program", "UTF-8")
+					"category=$category&program=$program"
 				)
 				?.build()
 
@@ -582,7 +581,7 @@ class PlayerActivity : CastActivity(),
 			hideControllerTimer = Timer()
 			hideControllerTimer.schedule(object : TimerTask() {
 				override fun run() {
-					hideControl()
+					runOnUiThread { hideControl() }
 				}
 			}, hideControllerTime)
 		}
