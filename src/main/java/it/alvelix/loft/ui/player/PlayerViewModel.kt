@@ -9,6 +9,7 @@ import it.alvelix.loft.manager.GraphQL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 /**
  * Loads the video to play. null means it failed or does not exist.
@@ -17,9 +18,16 @@ class PlayerViewModel : ViewModel() {
 
     var video = MutableLiveData<MyVideo?>()
 
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
+
     fun retrieveVideo(id: String) {
         // Runs on the main dispatcher because LiveData.value may only be set on the main thread.
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             try {
                 val response = GraphQL.instance.client.query(VideoQuery(id)).execute()
                 video.value = response.data?.show?.myVideo
