@@ -90,7 +90,7 @@ class SplashActivity : AppCompatActivity() {
                         uriData.splitQuery().forEach {
                             if (it.key == "url") {
                                 // If "url" appears more than once, the last value wins.
-                                URLDecoder.decode(it.value, "UTF-8")?.let { link ->
+                                runCatching { URLDecoder.decode(it.value, "UTF-8") }.getOrNull()?.let { link ->
                                     returnUri = "https://www.tvloft.it/$link".toUri()
                                 }
                             }
@@ -131,8 +131,8 @@ class SplashActivity : AppCompatActivity() {
                             lifecycleScope.launch {
                                 lifecycle.withResumed {
                                     // withResumed takes a non-suspending block, so the query is
-                                    // started in its own Main scope once the activity is resumed.
-                                    CoroutineScope(Dispatchers.Main).async {
+                                    // started in the lifecycle scope once the activity is resumed.
+                                    lifecycleScope.launch {
                                         try {
                                             val response = GraphQL.instance.client.query(ResolveAppLinkQuery(
                                                 slug,
@@ -235,7 +235,7 @@ class SplashActivity : AppCompatActivity() {
         binding.loader.visibility = View.VISIBLE
         lifecycleScope.launch {
             lifecycle.withResumed {
-                CoroutineScope(Dispatchers.Main).async {
+                lifecycleScope.launch {
                     try {
                         // NetworkOnly skips the normalized cache, so an old status is never
                         // reused; going offline ends in manageError.
