@@ -129,6 +129,9 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
                                 } catch (e: Exception) {
                                     binding.likedPercentage?.setTextColor(Color.WHITE)
                                 }
+                            } ?: run {
+                                binding.categotyTag?.isInvisible = true
+                                binding.likedPercentage?.isVisible = false
                             }
                         } else {
                             // isInvisible keeps the tag's space in the layout, so the page layout
@@ -277,7 +280,9 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
             binding.carousel.infiniteCarousel = !binding.carousel.infiniteCarousel
             binding.carousel.post({
                 binding.carousel.infiniteCarousel = !binding.carousel.infiniteCarousel
-                binding.carousel.setData(carouselItems)
+                if (carouselItems.size == items.size) {
+                    binding.carousel.setData(carouselItems)
+                }
             })
         }
     }
