@@ -44,6 +44,10 @@ internal class CarouselRecyclerAdapter(
         return item
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (type == CarouselViewType.HORIZONTAL) 1 else 0
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = holder as CarouselViewItem
         val i = items[position]
