@@ -63,9 +63,10 @@ class CarouselViewRankedItem(
                 }
 
                 else -> {
-                    // Only tagImage is hidden here. tag and tagText keep whatever visibility they
-                    // had before.
+                    // tag, tagImage and tagText are all hidden here.
                     binding.tagImage.visibility = View.GONE
+                    binding.tagText.visibility = View.GONE
+                    binding.tag.visibility = View.GONE
                 }
             }
 
