@@ -80,6 +80,11 @@ class SearchTvFragment : BaseTvFragment(), CarouselTvItemInterface {
         (activity as MainTvActivity).binding?.menu?.select(R.id.menu_search)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun initUI() {
         // Retry hides the offline view and shows placeholders in the list again.
         binding.offlineView.retry.setOnClickListener {
