@@ -54,7 +54,6 @@ import it.alvelix.loft.type.AddWatchingInput
 import it.alvelix.loft.type.VideoProviderEnum
 import it.alvelix.loft.ui.player.PlayerViewModel
 
-import java.net.URLEncoder
 import java.util.Date
 
 import kotlin.math.abs
@@ -407,13 +406,13 @@ class PlayerTvActivity: AppCompatActivity(),
             val sectionTitle: String = video.season?.series?.title ?: video.title ?: ""
             val timestamp: Long = System.currentTimeMillis()
             // The correlator takes the current time in milliseconds, so every ad request differs.
-            // cust_params is percent-encoded into one value so its '=' and '&' do not split the
-            // outer query.
+            // appendQueryParameter percent-encodes cust_params, so its '=' and '&' do not split
+            // the outer query.
             val videoUrl = Uri.parse(video.android_tv_adv_url).buildUpon()
                 .appendQueryParameter("correlator", timestamp.toString())
                 .appendQueryParameter("description_url", video.web_route ?: "")
                 .appendQueryParameter("vid_d", (video.duration?.toInt() ?: 0).toString())
-                .appendQueryParameter("cust_params", URLEncoder.encode("category=${categoryName}&program=${sectionTitle}", "UTF-8"))
+                .appendQueryParameter("cust_params", "category=${categoryName}&program=${sectionTitle}")
                 .build()
 
             val adsConfigBuilder: ImaVmapAdvertisingConfig = ImaVmapAdvertisingConfig
