@@ -21,7 +21,9 @@ import it.alvelix.loft.type.PagePlatformEnum
 import it.alvelix.loft.type.PageSectionEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 /**
  * Each retrieve call starts a coroutine on the main dispatcher, so LiveData values are set on the
@@ -37,6 +39,13 @@ class MainViewModel : ViewModel() {
     var me: MutableLiveData<MeQuery.Data?> = MutableLiveData()
     var notifications: MutableLiveData<ModelData<List<NotificationsQuery.PushNotification>?>> = MutableLiveData()
     var downloadingItem: MutableLiveData<DownloadingItem?> = MutableLiveData()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
 
     /**
      * Only these four values are reset. Page, suggested search, notifications and the downloading
@@ -54,7 +63,7 @@ class MainViewModel : ViewModel() {
      * request.
      */
     fun retrieveMe() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             try {
                 val response = GraphQL.instance.client.query(MeQuery()).execute()
                 if (response.data?.me != null) {
@@ -69,7 +78,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun retrieveNotifications() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             notifications.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 val response = GraphQL.instance.client.query(NotificationsQuery()).execute()
@@ -90,7 +99,7 @@ class MainViewModel : ViewModel() {
      * response and a failed request.
      */
     fun retrieveProfile(id: String) {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             try {
                 val response = GraphQL.instance.client.query(ProfileQuery(id)).execute()
                 val myProfile = response.data?.profile?.myProfile
@@ -128,7 +137,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun retrieveCategories() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             categories.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 val response = GraphQL.instance.client.query(CategoriesQuery()).execute()
@@ -146,7 +155,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun retrieveHome() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             page.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 // The home page is always requested for the mobile platform and the home section.
@@ -164,7 +173,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun retrieveSuggestedSearch() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             suggestedSearch.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 val response = GraphQL.instance.client.query(SearchSuggestedQuery()).execute()
@@ -181,7 +190,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun retrieveProfileList() {
-        CoroutineScope(Dispatchers.Main).async {
+        scope.async {
             profileList.value = ModelData(ModelDataState.LOADING, null, null)
             try {
                 // With no stored profile id the coroutine returns here without a request, so
