@@ -196,6 +196,23 @@ class BrowseTest {
         Screen.assertShown("Due città, un ponte e una scelta.")
     }
 
+    /** A search that failed offline is followed by one that works: its results take the offline view's place. */
+    @Test
+    fun aSearchAfterAFailedOneShowsItsResults() {
+        Screen.app()
+        val activity = Launch.start(main) as MainActivity
+        tab(R.id.navigation_search)
+        backend.stop()
+        activity.binding!!.search.setText("casa")
+        Thread.sleep(1000)
+        Screen.assertShown(string(R.string.GENERIC_OFFLINE))
+        backend = Launch.backend()
+        activity.binding!!.search.setText("ponte")
+        Thread.sleep(1000)
+        Screen.assertShown(string(R.string.SEARCH_RESULT))
+        assertEquals(listOf("sh-ponte"), Screen.cards(activity))
+    }
+
     @Test
     fun notificationsListForASignedInUserAndOpenTheirContent() {
         Screen.app("tok-mario", "prof-mario")

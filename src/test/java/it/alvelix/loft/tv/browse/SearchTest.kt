@@ -2,6 +2,7 @@ package it.alvelix.loft.tv.browse
 
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.widget.EditText
 import it.alvelix.loft.R
 import it.alvelix.loft.launch.Launch
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.TV)
 class SearchTest {
-    private val backend = Launch.backend()
+    private var backend = Launch.backend()
 
     @After
     fun stop() = backend.stop()
@@ -43,5 +44,18 @@ class SearchTest {
         assertEquals("sh-ponte", Remote.focused(a))
         a = Remote.press(KEYCODE_DPAD_CENTER)
         assertTrue(Remote.texts(a).toString(), "Due città, un ponte e una scelta." in Remote.texts(a))
+    }
+
+    /** Offline the search screen shows the offline view; Riprova asks for the suggestions again. */
+    @Test
+    fun offlineThenRetryShowsTheSuggestions() {
+        Remote.start("tok-mario", "prof-mario")
+        backend.stop()
+        var a = Remote.menu(R.id.menu_search)
+        assertTrue(Remote.texts(a).toString(), Remote.string(R.string.GENERIC_OFFLINE) in Remote.texts(a))
+        backend = Launch.backend()
+        Remote.moveTo(R.id.retry, KEYCODE_DPAD_RIGHT)
+        a = Remote.press(KEYCODE_DPAD_CENTER)
+        assertEquals(listOf("se-valle", "sh-ponte", "se-cucina", "sh-mare"), Remote.cards(a))
     }
 }

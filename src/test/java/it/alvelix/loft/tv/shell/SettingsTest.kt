@@ -71,6 +71,16 @@ class SettingsTest {
         assertFalse(entry(activity, R.id.menu_preferred).isShown)
     }
 
+    /** A document asked for with the network down shows the offline view instead of loading for ever. */
+    @Test
+    fun aDocumentOfflineShowsTheOfflineView() {
+        val activity = Remote.start() as MainTvActivity
+        Remote.menu(activity, R.id.menu_settings)
+        backend.stop()
+        choose(activity, entry(activity, R.id.help), KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(until { entry(activity, R.id.offline_view).isShown })
+    }
+
     @Test
     fun aSubscriberSeesWhenTheSubscriptionEnds() {
         val activity = Remote.start() as MainTvActivity
