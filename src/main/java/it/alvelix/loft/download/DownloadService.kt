@@ -257,17 +257,17 @@ class DownloadService : Service() {
      * Streams the body into <id>.mp4, the same relative path stored as the item's location.
      */
     private fun downloadFile(response: ResponseBody) {
-        val fileReader = ByteArray(4096)
+        val buffer = ByteArray(4096)
         var fileSizeDownloaded: Long = 0
         val fileSize = response.contentLength()
         val sourceStream = BufferedInputStream(response.byteStream(), 8192)
-        val temporaryVideoDirectory = File(App.instance.filesDir, DownloadVideoManager.DIRECTORY)
-        if (!temporaryVideoDirectory.exists()) temporaryVideoDirectory.mkdir()
-        val videoFile = File(temporaryVideoDirectory, currentDownloadItem?.id + ".mp4")
+        val downloadDirectory = File(App.instance.filesDir, DownloadVideoManager.DIRECTORY)
+        if (!downloadDirectory.exists()) downloadDirectory.mkdir()
+        val videoFile = File(downloadDirectory, currentDownloadItem?.id + ".mp4")
         val fileDestination = FileOutputStream(videoFile)
 
         while (true) {
-            val read = sourceStream.read(fileReader)
+            val read = sourceStream.read(buffer)
             if (read == -1) break
             fileSizeDownloaded += read.toLong()
             // Whole-percent progress. For example, 50,000,000 of 200,000,000 bytes gives 25.
@@ -283,7 +283,7 @@ class DownloadService : Service() {
                     downloadNotification?.getNotification(currentDownloadItem?.title ?: "", progress)
                 )
             }
-            fileDestination.write(fileReader, 0, read)
+            fileDestination.write(buffer, 0, read)
         }
 
         fileDestination.flush()

@@ -24,21 +24,21 @@ class DeepLinkManager {
     fun setDeeplink(type: String, extra: DeeplinkExtra) {
         val sharedPreferences = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         val editor = sharedPreferences?.edit()
-        val gsonBuilder = GsonBuilder().create()
+        val gson = GsonBuilder().create()
         // The chain picks whichever of the three known subclasses matches. Any other DeeplinkExtra
         // is stored as "{}". Each extra is serialized with its concrete class so its subclass
         // fields are written.
-        val extraD = if (extra is DeeplinkExtraCategory) gsonBuilder.toJson(extra, DeeplinkExtraCategory::class.java)
+        val categoryJson = if (extra is DeeplinkExtraCategory) gson.toJson(extra, DeeplinkExtraCategory::class.java)
             .toString()
         else "{}"
-        val extraS = if (extra is DeeplinkExtraSeries) gsonBuilder.toJson(extra, DeeplinkExtraSeries::class.java)
+        val seriesJson = if (extra is DeeplinkExtraSeries) gson.toJson(extra, DeeplinkExtraSeries::class.java)
             .toString()
-        else extraD
-        val extraF = if (extra is DeeplinkExtraShow) gsonBuilder.toJson(extra, DeeplinkExtraShow::class.java)
+        else categoryJson
+        val extraJson = if (extra is DeeplinkExtraShow) gson.toJson(extra, DeeplinkExtraShow::class.java)
             .toString()
-        else extraS
+        else seriesJson
         editor?.putString(PREF_DEEPLINK_TYPE, type)
-        editor?.putString(PREF_DEEPLINK_DATA, extraF)
+        editor?.putString(PREF_DEEPLINK_DATA, extraJson)
         // Web storage is wiped whenever a deeplink is set or cleared.
         WebStorage.getInstance().deleteAllData()
         editor?.apply()
@@ -57,21 +57,21 @@ class DeepLinkManager {
             App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
                 ?.getString(PREF_DEEPLINK_DATA, null)
         if (type == DeeplinkType.SHOW.rawValue) {
-            val gsonBuilder = GsonBuilder().create()
+            val gson = GsonBuilder().create()
             println("DEEPLINK - read show: $json")
             val deeplinkExtra: DeeplinkExtraShow? =
-                gsonBuilder.fromJson(json, DeeplinkExtraShow::class.java)
+                gson.fromJson(json, DeeplinkExtraShow::class.java)
             deeplinkData = DeeplinkData(DeeplinkType.SHOW, deeplinkExtra)
         } else if (type == DeeplinkType.SERIES.rawValue) {
-            val gsonBuilder = GsonBuilder().create()
+            val gson = GsonBuilder().create()
             println("DEEPLINK - read series: $json")
             val deeplinkExtra: DeeplinkExtraSeries? =
-                gsonBuilder.fromJson(json, DeeplinkExtraSeries::class.java)
+                gson.fromJson(json, DeeplinkExtraSeries::class.java)
             deeplinkData = DeeplinkData(DeeplinkType.SERIES, deeplinkExtra)
         } else if (type == DeeplinkType.CATEGORY.rawValue) {
-            val gsonBuilder = GsonBuilder().create()
+            val gson = GsonBuilder().create()
             val deeplinkExtra: DeeplinkExtraCategory? =
-                gsonBuilder.fromJson(json, DeeplinkExtraCategory::class.java)
+                gson.fromJson(json, DeeplinkExtraCategory::class.java)
             deeplinkData = DeeplinkData(DeeplinkType.CATEGORY, deeplinkExtra)
         }
         return deeplinkData

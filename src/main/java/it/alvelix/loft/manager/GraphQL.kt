@@ -41,7 +41,7 @@ class GraphQL {
     init {
         // Holds up to 10 * 1024 * 1024 = 10485760 bytes (10 MiB); entries expire after 60000 ms (1
         // minute).
-        val memoryCacheCacheFactory = MemoryCacheFactory(10 * 1024 * 1024, 60000)
+        val memoryCacheFactory = MemoryCacheFactory(10 * 1024 * 1024, 60000)
 
         // OkHttp runs these in the order added, so the Authorization header is already on the
         // request when ResponseCodeInterceptor forwards it.
@@ -54,7 +54,7 @@ class GraphQL {
 
         client = ApolloClient.Builder()
             .serverUrl(AppConfig.SERVER_URL)
-            .normalizedCache(memoryCacheCacheFactory, TvLoftCacheKeyGenerator())
+            .normalizedCache(memoryCacheFactory, TvLoftCacheKeyGenerator())
             .okHttpClient(okHttpClient)
             .addInterceptor(AuthInterceptor())
             .build()

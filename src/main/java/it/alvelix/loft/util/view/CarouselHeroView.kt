@@ -239,26 +239,26 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
      */
     fun initData(carousel: MyCarouselPlayable?, type: CarouselHeroViewType) {
 
-        var bool = false
+        var changed = false
         val carouselItems = mutableListOf<CarouselItem>()
 
         carousel?.let {
-            val newItemsrousable = mutableListOf<CarouselHeroViewItem>()
+            val newItems = mutableListOf<CarouselHeroViewItem>()
             carousel.carousables?.forEach {
                 it?.myPresentablePlayable?.let {
                     // carouselItems only provides the page count. Both lists grow together so
                     // their positions match.
                     carouselItems.add(CarouselItem())
-                    newItemsrousable.add(CarouselHeroViewItem(it, type))
+                    newItems.add(CarouselHeroViewItem(it, type))
                 }
             }
             // The size check runs first, so items[index] never goes out of range. Presentables are
             // compared with !=, that is, equals().
-            bool = newItemsrousable.size != items.size || newItemsrousable.filterIndexed { index, element ->
+            changed = newItems.size != items.size || newItems.filterIndexed { index, element ->
                 element.presentable != items[index].presentable
             }.isNotEmpty()
-            if (bool) {
-                items = newItemsrousable
+            if (changed) {
+                items = newItems
             }
         } ?: run {
 
@@ -270,10 +270,10 @@ class CarouselHeroView(val binding: ViewCarouselHeroBinding, val carouselHeroIte
 
             items.add(CarouselHeroViewItem(null, null))
             items.add(CarouselHeroViewItem(null, null))
-            bool = true
+            changed = true
         }
 
-        if (bool) {
+        if (changed) {
             // The data is cleared and infiniteCarousel is flipped now, then both are restored on
             // the next posted run. The flag ends at its starting value and only the data changes.
             binding.carousel.setData(emptyList())

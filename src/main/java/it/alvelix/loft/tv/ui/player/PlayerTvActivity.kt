@@ -408,16 +408,16 @@ class PlayerTvActivity: AppCompatActivity(),
             // The correlator takes the current time in milliseconds, so every ad request differs.
             // appendQueryParameter percent-encodes cust_params, so its '=' and '&' do not split
             // the outer query.
-            val videoUrl = Uri.parse(video.android_tv_adv_url).buildUpon()
+            val adTagUrl = Uri.parse(video.android_tv_adv_url).buildUpon()
                 .appendQueryParameter("correlator", timestamp.toString())
                 .appendQueryParameter("description_url", video.web_route ?: "")
                 .appendQueryParameter("vid_d", (video.duration?.toInt() ?: 0).toString())
                 .appendQueryParameter("cust_params", "category=${categoryName}&program=${sectionTitle}")
                 .build()
 
-            val adsConfigBuilder: ImaVmapAdvertisingConfig = ImaVmapAdvertisingConfig
+            val adConfig: ImaVmapAdvertisingConfig = ImaVmapAdvertisingConfig
                 .Builder()
-                .tag(videoUrl.toString())
+                .tag(adTagUrl.toString())
                 .build()
 
                // The controls and loader sit over the video. Registering them as friendly
@@ -434,7 +434,7 @@ class PlayerTvActivity: AppCompatActivity(),
                       binding.loader, FriendlyAdObstruction.Purpose.VIDEO_CONTROLS, "Video loader"
                   )
               )
-           playerConfigBuilder.advertisingConfig(adsConfigBuilder)
+           playerConfigBuilder.advertisingConfig(adConfig)
         }
 
         val config = playerConfigBuilder.build()
@@ -508,9 +508,9 @@ class PlayerTvActivity: AppCompatActivity(),
 
         binding.controls.clearAnimation()
 
-        val animFadeIn = AlphaAnimation(1.0f, 0.0f)
-        animFadeIn.duration = animationTime ?: 200
-        animFadeIn.setAnimationListener(object : Animation.AnimationListener {
+        val animFadeOut = AlphaAnimation(1.0f, 0.0f)
+        animFadeOut.duration = animationTime ?: 200
+        animFadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
                 binding.controls.visibility = View.GONE
@@ -519,7 +519,7 @@ class PlayerTvActivity: AppCompatActivity(),
             override fun onAnimationRepeat(animation: Animation?) {}
         })
 
-        binding.controls.startAnimation(animFadeIn)
+        binding.controls.startAnimation(animFadeOut)
     }
 
     private fun showControl(forcedVisible: Boolean) {

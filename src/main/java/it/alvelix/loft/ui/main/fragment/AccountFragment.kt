@@ -292,10 +292,10 @@ class AccountFragment : BottomSheetDialogFragment() {
         binding.loader.visibility = View.VISIBLE
         lifecycleScope.launch {
             try {
-                val data = GraphQL.instance.client.mutation(
+                val response = GraphQL.instance.client.mutation(
                     DeleteUserMutation()
                 ).execute()
-                if (data.data?.deleteMe == true) {
+                if (response.data?.deleteMe == true) {
                     Toast.makeText(
                         context,
                         R.string.ACCOUNT_DELETE_DELETED,
@@ -331,10 +331,10 @@ class AccountFragment : BottomSheetDialogFragment() {
         CoroutineScope(Dispatchers.Main).async {
             try {
                 binding.loader.visibility = View.GONE
-                val data = GraphQL.instance.client.mutation(
+                val response = GraphQL.instance.client.mutation(
                     AuthCodeMutation(VerifyAuthCodeInput(Optional.present(code)))
                 ).execute()
-                if (data.data?.verifyAuthCode?.verified == true) {
+                if (response.data?.verifyAuthCode?.verified == true) {
                     Toast.makeText(
                         activity,
                         R.string.ACCOUNT_DIAL_CODE_LOGIN_SUCCESS,

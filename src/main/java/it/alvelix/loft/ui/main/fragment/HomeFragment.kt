@@ -198,9 +198,9 @@ class HomeFragment: BaseFragment(),
                     ModelDataState.DATA -> {
                         // Cell order is hero items first, then the keep-watching row, then page
                         // carousels in server order. Null entries are skipped.
-                        val variable = value.data as PageQuery.Page
+                        val page = value.data as PageQuery.Page
 
-                        variable.hero_carousel?.forEach {
+                        page.hero_carousel?.forEach {
                             if (it != null) {
                                 // Only HERO-typed entries of hero_carousel produce cells.
                                 if (it.myCarouselPlayable.type == CarouselTypeEnum.HERO) {
@@ -235,7 +235,7 @@ class HomeFragment: BaseFragment(),
                             }
                         }
 
-                        variable.page_carousels?.forEach {
+                        page.page_carousels?.forEach {
                             if (it != null) {
                                 when (it.myCarousel.type) {
                                     CarouselTypeEnum.HORIZONTAL -> {

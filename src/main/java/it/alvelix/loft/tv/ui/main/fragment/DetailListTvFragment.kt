@@ -488,11 +488,11 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
         (binding.rv.adapter as DetailTvRecyclerAdapter).notifyDataSetChanged()
     }
 
-    private fun loadExtra(similars: List<MyPresentablePlayable>) {
+    private fun loadExtra(extras: List<MyPresentablePlayable>) {
 
         val list = mutableListOf<DetailTvCell>()
 
-        for (item in similars) {
+        for (item in extras) {
             list += DetailTvCell(DetailTvCellType.EXTRA, item)
         }
 

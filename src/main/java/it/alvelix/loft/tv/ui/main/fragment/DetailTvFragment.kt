@@ -110,11 +110,11 @@ class DetailTvFragment : DetailBaseFragment() {
                 // argument, currentEpisode stays null and the suggested episode is played.
                 arguments?.getString("EPISODE_ID")?.let { episodeId ->
                     for (season in series.seasons ?: emptyList()) {
-                        var query: MySeries.Show? = season?.shows?.lastOrNull {
+                        var match: MySeries.Show? = season?.shows?.lastOrNull {
                             it?.myEpisode?.id == episodeId
                         }
-                        if (query != null) {
-                            currentEpisode = query
+                        if (match != null) {
+                            currentEpisode = match
                         }
                     }
                 }
@@ -439,11 +439,11 @@ class DetailTvFragment : DetailBaseFragment() {
             var currentEpisode: MySeries.Show? = null
             arguments?.getString("EPISODE_ID")?.let { episodeId ->
                 for (season in it.seasons ?: emptyList()) {
-                    var query: MySeries.Show? = season?.shows?.lastOrNull {
+                    var match: MySeries.Show? = season?.shows?.lastOrNull {
                         it?.myEpisode?.id == episodeId
                     }
-                    if (query != null) {
-                        currentEpisode = query
+                    if (match != null) {
+                        currentEpisode = match
                     }
                 }
             }

@@ -309,21 +309,21 @@ class GenericTableTvFragment : BaseTvFragment(), CarouselTvItemInterface {
 
     private fun initPreferred() {
 
-        val me = mainViewModel.profileList.value?.data
-        if (me != null) {
+        val profileList = mainViewModel.profileList.value?.data
+        if (profileList != null) {
             var list: MutableList<MyPresentable> = mutableListOf()
             binding.rv.visibility = View.VISIBLE
             binding.offlineView.root.visibility = View.GONE
             binding.empty.visibility = View.GONE
             // Series first, then shows; null entries and entries without a presentable are
             // skipped.
-            me.preferred_series?.forEach { item ->
+            profileList.preferred_series?.forEach { item ->
                 item?.let {
                     item.myPresentable?.let { list.add(it) }
                 }
             }
 
-            me.preferred_shows?.forEach { item ->
+            profileList.preferred_shows?.forEach { item ->
                 item?.let {
                     item.myPresentable?.let { list.add(it) }
                 }
@@ -355,21 +355,21 @@ class GenericTableTvFragment : BaseTvFragment(), CarouselTvItemInterface {
 
     private fun initLiked() {
 
-        val me = mainViewModel.profileList.value?.data
-        if (me != null) {
+        val profileList = mainViewModel.profileList.value?.data
+        if (profileList != null) {
             var list: MutableList<MyPresentable> = mutableListOf()
             binding.rv.visibility = View.VISIBLE
             binding.offlineView.root.visibility = View.GONE
             binding.empty.visibility = View.GONE
             // Series first, then shows; null entries and entries without a presentable are
             // skipped.
-            me.liked_series?.forEach { item ->
+            profileList.liked_series?.forEach { item ->
                 item?.let {
                     item.myPresentable?.let { list.add(it) }
                 }
             }
 
-            me.liked_shows?.forEach { item ->
+            profileList.liked_shows?.forEach { item ->
                 item?.let {
                     item.myPresentable?.let { list.add(it) }
                 }

@@ -22,24 +22,22 @@ class ItemTvDetail(
     init {
         // Set once per holder; the tag is read at click time, so it reflects the latest bind.
         binding.imageContainer.setOnClickListener {
-            val data = it.tag
+            val tag = it.tag
             // The three checks are independent: a tag that is an instance of more than one type
             // reaches each matching overload.
-            val event = if (data is MyEpisode) data else null
-            event?.let {
-                this.itemTvDetailInterface.itemTvDetailClicked(event)
+            val episode = if (tag is MyEpisode) tag else null
+            episode?.let {
+                this.itemTvDetailInterface.itemTvDetailClicked(episode)
             }
 
-            val data1 = it.tag
-            val event1 = if (data1 is MyPresentablePlayable) data1 else null
-            event1?.let {
-                this.itemTvDetailInterface.itemTvDetailClicked(event1)
+            val playable = if (tag is MyPresentablePlayable) tag else null
+            playable?.let {
+                this.itemTvDetailInterface.itemTvDetailClicked(playable)
             }
 
-            val data2 = it.tag
-            val event2 = if (data2 is MyPresentable) data2 else null
-            event2?.let {
-                this.itemTvDetailInterface.itemTvDetailClicked(event2)
+            val presentable = if (tag is MyPresentable) tag else null
+            presentable?.let {
+                this.itemTvDetailInterface.itemTvDetailClicked(presentable)
             }
         }
     }

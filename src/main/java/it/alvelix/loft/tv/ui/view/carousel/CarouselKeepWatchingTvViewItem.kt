@@ -24,8 +24,8 @@ class CarouselKeepWatchingTvViewItem(
 
         }
 
-        binding.imageContainer.setOnFocusChangeListener { view, b ->
-            if (b) {
+        binding.imageContainer.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 (view?.tag as MyWatch?)?.let { item ->
                     carouselItemInterface.carouselKeepWatchingItemFocused(item)
                 }

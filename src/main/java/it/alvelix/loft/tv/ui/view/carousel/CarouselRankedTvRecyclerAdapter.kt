@@ -28,35 +28,35 @@ internal class CarouselRankedTvRecyclerAdapter(
         val holder = CarouselRankedTvViewItem(binding, carouselItemInterface)
         holder.initUI()
 
-        // Despite the name, this is the card width, viewWidth / 4.8.
-        val screenWidth = (viewWidth / 4.8).toInt()
+        // The card width, viewWidth / 4.8.
+        val cardWidth = (viewWidth / 4.8).toInt()
 
         val baseContainerPaddingLayout = holder.binding.container.paddingLeft * 2
-        // realRank is the card width minus twice the left padding.
-        val realRank = screenWidth - baseContainerPaddingLayout
+        // imageWidth is the card width minus twice the left padding.
+        val imageWidth = cardWidth - baseContainerPaddingLayout
         // The rank text scales at 190 px per 300 px of width and is then divided by 1.2. For
-        // example, 1920 → card 400, padding 10 → realRank 380 → 240.67 → 200.56 px.
-        val rankRatio = (realRank / 300f) * 190f
+        // example, 1920 → card 400, padding 10 → imageWidth 380 → 240.67 → 200.56 px.
+        val rankRatio = (imageWidth / 300f) * 190f
         val adjustedRatio = ((rankRatio.toDouble()) / 1.2).toFloat()
         holder.binding.rank.setTextSize(TypedValue.COMPLEX_UNIT_PX, adjustedRatio)
 
 
 
-        val baseCstSet = ConstraintSet()
-        baseCstSet.clone(holder.binding.container)
-        baseCstSet.constrainWidth(holder.binding.imageContainer.id, realRank)
-        baseCstSet.setDimensionRatio(
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(holder.binding.container)
+        constraintSet.constrainWidth(holder.binding.imageContainer.id, imageWidth)
+        constraintSet.setDimensionRatio(
             holder.binding.imageContainer.id,
             TvLoftData.RATIO_HORIZONTAL
         )
-        // A negative left margin of a ninth of realRank shifts the image left. For example, 380
+        // A negative left margin of a ninth of imageWidth shifts the image left. For example, 380
         // gives -42 px.
-        baseCstSet.setMargin(
+        constraintSet.setMargin(
             holder.binding.imageContainer.id,
             ConstraintSet.LEFT,
-            -(realRank / 9f).toInt()
+            -(imageWidth / 9f).toInt()
         )
-        baseCstSet.applyTo(holder.binding.container)
+        constraintSet.applyTo(holder.binding.container)
 
 
 

@@ -180,19 +180,19 @@ class MyTvLoftOfflineFragment : BaseFragment(), OfflineCellListener {
     override fun delete(seriesId: String) {
         // The episodes are captured before the dialog opens, so confirming deletes this snapshot
         // even if downloads change meanwhile.
-        val item: List<DownloadVideoItem> = DownloadVideoManager.instance.items.filter {
+        val episodes: List<DownloadVideoItem> = DownloadVideoManager.instance.items.filter {
             it.seriesId == seriesId
         }
 
         // With no matching episodes, no dialog is shown and nothing changes.
-        if (item.isNotEmpty()) {
+        if (episodes.isNotEmpty()) {
             val builder = AlertDialog.Builder(requireContext())
             builder.setCancelable(false)
             builder.setTitle(R.string.OFFLINE_DIAL_DELETE_SHOW_TITLE)
-            builder.setMessage(getString(R.string.OFFLINE_DIAL_DELETE_SERIES_CONTENT, item[0].seriesTitle ?: ""))
+            builder.setMessage(getString(R.string.OFFLINE_DIAL_DELETE_SERIES_CONTENT, episodes[0].seriesTitle ?: ""))
             builder.setNegativeButton(R.string.GENERIC_UNDO) { di, i -> }
             builder.setPositiveButton(R.string.GENERIC_DELETE) { di, i ->
-                item.forEach {
+                episodes.forEach {
                     it.id?.let {
                         DownloadVideoManager.instance.delete(it)
                     }

@@ -243,10 +243,10 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
                     // Enable search field
                     binding.searchCategory.setEnabled(true)
                     // Configure search options category
-                    val types: MutableList<GenericDropdownItem> = mutableListOf()
+                    val categoryItems: MutableList<GenericDropdownItem> = mutableListOf()
                     for (category in categories) {
                         if (category != null) {
-                            types.add(
+                            categoryItems.add(
                                 GenericDropdownItem(
                                     category.myShortCategory.id, category.myShortCategory.title ?: ""
                                 )
@@ -254,14 +254,14 @@ class SearchFragment : BaseFragment(), CarouselItemInterface {
                         }
                     }
                     // "All" is inserted after sorting so it always stays at position 0.
-                    if (types.size > 1) {
-                        types.sortBy { it.text }
+                    if (categoryItems.size > 1) {
+                        categoryItems.sortBy { it.text }
                     }
                     val emptyRes = getString(R.string.SEARCH_CATEGORY_ALL)
-                    types.add(0, GenericDropdownItem(null, emptyRes))
+                    categoryItems.add(0, GenericDropdownItem(null, emptyRes))
                     binding.searchCategory.setAdapter(
                         GenericDropdownAdapter(
-                            binding.root.context, R.layout.dropdown_generic, types
+                            binding.root.context, R.layout.dropdown_generic, categoryItems
                         )
                     )
                 }
