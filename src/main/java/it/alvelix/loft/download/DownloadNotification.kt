@@ -48,8 +48,7 @@ class DownloadNotification(val downloadService: DownloadService) {
                 .setWhen(0)
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setDefaults(0)
-        val notification: Notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     private fun createChannel() {

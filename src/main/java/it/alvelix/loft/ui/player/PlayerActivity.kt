@@ -536,14 +536,13 @@ class PlayerActivity : CastActivity(),
 			CoroutineScope(Dispatchers.Main)
 				.async {
 					try {
-						val res = GraphQL.instance.client.mutation(
+						GraphQL.instance.client.mutation(
 							UpdateWatchedMutation(
 								AddWatchingInput(
 									profileId, itemId, pos.toInt()
 								)
 							)
-						)
-						res.execute()
+						).execute()
 					} catch (_: ApolloException) {
 					}
 				}

@@ -31,12 +31,11 @@ class CarouselViewRankedItem(
             binding.imageContainer.tag = item
             binding.imageContainer.hideSkeleton()
 
-            val inter =
+            binding.position.typeface =
                 ResourcesCompat.getFont(
                     binding.position.context,
                     R.font.montserrat_rank_ext
                 )!!
-            binding.position.typeface = inter
             // position is 0-based, so position 0 shows rank "1".
             binding.position.text = (position + 1).toString()
 

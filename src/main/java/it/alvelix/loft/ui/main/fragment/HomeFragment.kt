@@ -127,7 +127,7 @@ class HomeFragment: BaseFragment(),
         binding.rv.post {
             binding.rv.layoutManager = LinearLayoutManager(this.activity)
             binding.rv.adapter =
-                HomeRecyclerAdapter(this as CarouselItemInterface, this as CarouselHeroItemInterface, this as CarouselKeepWatchItemInterface, binding.root.width, this.viewLifecycleOwner)
+                HomeRecyclerAdapter(this, this, this, binding.root.width, this.viewLifecycleOwner)
             // With PREVENT_WHEN_EMPTY, saved scroll position is only applied once the adapter has
             // items, so it is not lost while the page is still loading.
             binding.rv.adapter!!.stateRestorationPolicy =

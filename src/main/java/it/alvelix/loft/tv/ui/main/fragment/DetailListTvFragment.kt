@@ -243,9 +243,9 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
         // With null data nothing is rebuilt and showContent is not called, so the loader or error
         // view stays as it was.
         detailViewModel.show.value?.data?.apply {
-            val pic = Glide.with(this@DetailListTvFragment)
+            Glide.with(this@DetailListTvFragment)
                     .load(this.logo)
-            pic.into(binding.logo)
+                    .into(binding.logo)
 
             when (viewType) {
                 DetailListViewType.SIMILAR -> {
@@ -335,9 +335,9 @@ class DetailListTvFragment : BaseTvFragment(), ItemTvDetailInterface {
             removeAllViews()
         }
         detailViewModel.series.value?.data?.apply {
-            val pic = Glide.with(this@DetailListTvFragment)
+            Glide.with(this@DetailListTvFragment)
                     .load(this.logo)
-            pic.into(binding.logo)
+                    .into(binding.logo)
 
             when (viewType) {
                 DetailListViewType.SIMILAR -> {

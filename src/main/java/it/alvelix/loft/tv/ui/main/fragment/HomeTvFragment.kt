@@ -105,7 +105,7 @@ class HomeTvFragment: BaseTvFragment(), CarouselTvItemInterface, CarouselKeepWat
         binding.rv.post{
             binding.rv.apply {
                 layoutManager = lm
-                adapter = HomeTvRecyclerAdapter(this@HomeTvFragment as CarouselTvItemInterface, this@HomeTvFragment as CarouselKeepWatchingTvItemInterface, binding.root.width)
+                adapter = HomeTvRecyclerAdapter(this@HomeTvFragment, this@HomeTvFragment, binding.root.width)
                 // Saved scroll state is applied only once the adapter has items.
                 adapter!!.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             }

@@ -11,8 +11,6 @@ import it.alvelix.loft.PreferredAddMutation
 import it.alvelix.loft.PreferredRemoveMutation
 import it.alvelix.loft.fragment.MyProfile
 import it.alvelix.loft.fragment.MyProfileImpl
-import it.alvelix.loft.fragment.MySeries
-import it.alvelix.loft.fragment.MyShow
 import it.alvelix.loft.manager.GraphQL
 import it.alvelix.loft.manager.TvLoftCacheKey
 import it.alvelix.loft.type.AddLikeInput
@@ -21,7 +19,6 @@ import it.alvelix.loft.type.PreferableTypeEnum
 import it.alvelix.loft.type.RemoveLikeInput
 import it.alvelix.loft.type.RemovePreferenceInput
 import it.alvelix.loft.ui.main.MainViewModel
-import it.alvelix.loft.ui.main.ModelData
 import it.alvelix.loft.util.BaseFragment
 
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +45,7 @@ open class DetailBaseFragment : BaseFragment() {
             mainViewModel.profile.value?.let { profile ->
                 try {
 
-                (detailViewModel.series.value as ModelData<MySeries>?)?.data?.let { series ->
+                detailViewModel.series.value?.data?.let { series ->
 
                     var updated = profile.preferred_series?.toMutableList()
 
@@ -125,7 +122,7 @@ open class DetailBaseFragment : BaseFragment() {
                     mainViewModel.retrieveProfileList()
                 }
 
-                (detailViewModel.show.value as ModelData<MyShow>?)?.data?.let { show ->
+                detailViewModel.show.value?.data?.let { show ->
 
                     var updated = profile.preferred_shows?.toMutableList()
 
@@ -221,7 +218,7 @@ open class DetailBaseFragment : BaseFragment() {
             mainViewModel.profile.value?.let { profile ->
                 try {
 
-                (detailViewModel.series.value as ModelData<MySeries>?)?.data?.let { series ->
+                detailViewModel.series.value?.data?.let { series ->
 
                     var updated = profile.liked_series?.toMutableList()
 
@@ -293,7 +290,7 @@ open class DetailBaseFragment : BaseFragment() {
                     mainViewModel.retrieveProfileList()
                 }
 
-                (detailViewModel.show.value as ModelData<MyShow>?)?.data?.let { show ->
+                detailViewModel.show.value?.data?.let { show ->
 
                     var updated = profile.liked_shows?.toMutableList()
 
