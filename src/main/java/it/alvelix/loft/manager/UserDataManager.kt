@@ -1,5 +1,6 @@
 package it.alvelix.loft.manager
 
+import android.content.Context
 import android.webkit.CookieManager
 import android.webkit.WebStorage
 
@@ -19,8 +20,7 @@ import kotlinx.coroutines.async
 class UserDataManager {
 
     fun setToken(accessToken: String) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         val editor = userPref.edit()
         editor.putString(PREF_ACCESS_TOKEN, accessToken)
 
@@ -34,7 +34,7 @@ class UserDataManager {
     fun setProfileId(id: String) {
         AnalyticsHelper.setUserProperty("profile_id", id)
 
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         val editor = userPref.edit()
         editor.putString(PREF_PROFILE_ID, id)
 
@@ -44,7 +44,7 @@ class UserDataManager {
     }
 
     fun removeProfileId() {
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         val editor = userPref.edit()
         editor.remove(PREF_PROFILE_ID)
 
@@ -54,13 +54,13 @@ class UserDataManager {
     }
 
     fun getToken(): String? {
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         // Returns null if no token was ever set or after logout.
         return userPref.getString(PREF_ACCESS_TOKEN, null)
     }
 
     fun getProfileId(): String? {
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         return userPref.getString(PREF_PROFILE_ID, null)
     }
 
@@ -69,7 +69,7 @@ class UserDataManager {
         AnalyticsHelper.setUserProperty("profile_id", null)
         AnalyticsHelper.setUserProperty("subscription_status", null)
 
-        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, 0)
+        val userPref = App.instance.getSharedPreferences(PREF_USER_FILE, Context.MODE_PRIVATE)
         val editor = userPref.edit()
         // Putting null removes the key, so getToken and getProfileId return null afterwards.
         editor.putString(PREF_ACCESS_TOKEN, null)

@@ -509,7 +509,7 @@ class PlayerTvActivity: AppCompatActivity(),
         binding.controls.clearAnimation()
 
         val animFadeOut = AlphaAnimation(1.0f, 0.0f)
-        animFadeOut.duration = animationTime ?: 200
+        animFadeOut.duration = animationTime ?: ANIM_TIME
         animFadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
@@ -542,7 +542,7 @@ class PlayerTvActivity: AppCompatActivity(),
            binding.controls.clearAnimation()
 
            val animFadeIn = AlphaAnimation(0.0f, 1.0f)
-           animFadeIn.duration = 200
+           animFadeIn.duration = ANIM_TIME
            animFadeIn.setAnimationListener(object : Animation.AnimationListener {
                override fun onAnimationStart(animation: Animation?) {
                    binding.controls.visibility = View.VISIBLE

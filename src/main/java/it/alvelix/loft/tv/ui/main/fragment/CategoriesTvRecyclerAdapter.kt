@@ -88,11 +88,11 @@ internal class CategoriesTvRecyclerAdapter(private val categoryInterface: Catego
             item.binding.title.visibility = View.INVISIBLE
         }
         // With RV_SPAN 4, positions 0, 4 and 8 start a row. Their left focus goes to the menu, and
-        // -1 leaves others to default focus search.
+        // NO_ID leaves others to default focus search.
         if ((position) % RV_SPAN == 0) {
             item.binding.imageContainer.nextFocusLeftId = R.id.menu_open
         } else {
-            item.binding.imageContainer.nextFocusLeftId = -1
+            item.binding.imageContainer.nextFocusLeftId = View.NO_ID
         }
     }
 

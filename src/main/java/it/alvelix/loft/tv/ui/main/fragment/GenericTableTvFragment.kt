@@ -120,7 +120,7 @@ class GenericTableTvFragment : BaseTvFragment(), CarouselTvItemInterface {
         binding.rv.apply {
 
             // Four columns laid out vertically.
-            layoutManager = object : StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL) {
+            layoutManager = object : StaggeredGridLayoutManager(RV_SPAN, StaggeredGridLayoutManager.VERTICAL) {
 
                 // Scrolls the focused child near the top instead of the default minimal scroll
                 override fun requestChildRectangleOnScreen(

@@ -1,6 +1,7 @@
 package it.alvelix.loft.tv.ui.main.fragment
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -51,9 +52,9 @@ internal class GenericTvRecyclerAdapter(
             viewHolder.binding.imageContainer.nextFocusLeftId = R.id.menu_open
         } else {
             viewHolder.initData(CarouselTvItem(presentable = this.items[position]))
-            // Reset to -1 (no explicit target) because holders are recycled: one bound at a row
+            // Reset to NO_ID (no explicit target) because holders are recycled: one bound at a row
             // start would otherwise keep sending left focus to the menu.
-            viewHolder.binding.imageContainer.nextFocusLeftId = -1
+            viewHolder.binding.imageContainer.nextFocusLeftId = View.NO_ID
         }
     }
 

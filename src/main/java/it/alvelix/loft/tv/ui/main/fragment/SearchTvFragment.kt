@@ -102,7 +102,7 @@ class SearchTvFragment : BaseTvFragment(), CarouselTvItemInterface {
 
         // The grid has four columns. Scrolling to follow focus is customised below.
         val layoutManager: StaggeredGridLayoutManager =
-            object : StaggeredGridLayoutManager(4,
+            object : StaggeredGridLayoutManager(RV_SPAN,
                 StaggeredGridLayoutManager.VERTICAL) {
                 override fun requestChildRectangleOnScreen(
                     parent: RecyclerView,

@@ -1,6 +1,7 @@
 package it.alvelix.loft.tv.ui.main.fragment
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -59,13 +60,13 @@ internal class SearchTvRecyclerAdapter(private val carouselInterface: CarouselTv
             }
             SearchTvCellType.ITEM.ordinal -> {
                 (holder.itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = false
-                // Positions 1, 5, 9 give (position - 1) % 4 == 0; others reset to -1 so recycled
+                // Positions 1, 5, 9 give (position - 1) % 4 == 0; others reset to NO_ID so recycled
                 // views drop the menu link.
                 with(holder as CarouselTvViewItem) {
                     initData(CarouselTvItem(presentable = items[position].data as MyPresentable?))
                     // Items at positions 1, 5, 9, ... move focus left to the menu button
                     if ((position - 1) % 4 == 0) binding.imageContainer.nextFocusLeftId = R.id.menu_open
-                    else binding.imageContainer.nextFocusLeftId = -1
+                    else binding.imageContainer.nextFocusLeftId = View.NO_ID
                 }
             }
         }

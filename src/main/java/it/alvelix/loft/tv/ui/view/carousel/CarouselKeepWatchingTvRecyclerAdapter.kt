@@ -1,6 +1,7 @@
 package it.alvelix.loft.tv.ui.view.carousel
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -49,20 +50,20 @@ internal class CarouselKeepWatchingTvRecyclerAdapter(
             items[position]
         )
         // Holders are recycled, so every branch sets both directions. The last card points right
-        // to itself, keeping focus in the row. The first points left to menu_open. -1 leaves the
+        // to itself, keeping focus in the row. The first points left to menu_open. NO_ID leaves the
         // default focus search.
         if (position == itemCount -1 && position == 0) {
             item.binding.imageContainer.nextFocusRightId = item.binding.imageContainer.id
             item.binding.imageContainer.nextFocusLeftId = R.id.menu_open
         } else if (position == itemCount -1) {
             item.binding.imageContainer.nextFocusRightId = item.binding.imageContainer.id
-            item.binding.imageContainer.nextFocusLeftId = -1
+            item.binding.imageContainer.nextFocusLeftId = View.NO_ID
         } else if (position == 0) {
             item.binding.imageContainer.nextFocusLeftId = R.id.menu_open
-            item.binding.imageContainer.nextFocusRightId = -1
+            item.binding.imageContainer.nextFocusRightId = View.NO_ID
         } else {
-            item.binding.imageContainer.nextFocusRightId = -1
-            item.binding.imageContainer.nextFocusLeftId = -1
+            item.binding.imageContainer.nextFocusRightId = View.NO_ID
+            item.binding.imageContainer.nextFocusLeftId = View.NO_ID
         }
 
     }

@@ -2,6 +2,7 @@ package it.alvelix.loft.tv.ui.view.carousel
 
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -79,13 +80,13 @@ internal class CarouselRankedTvRecyclerAdapter(
             item.binding.imageContainer.nextFocusLeftId = R.id.menu_open
         } else if (position == itemCount -1) {
             item.binding.imageContainer.nextFocusRightId = item.binding.imageContainer.id
-            item.binding.imageContainer.nextFocusLeftId = -1
+            item.binding.imageContainer.nextFocusLeftId = View.NO_ID
         } else if (position == 0) {
             item.binding.imageContainer.nextFocusLeftId = R.id.menu_open
-            item.binding.imageContainer.nextFocusRightId = -1
+            item.binding.imageContainer.nextFocusRightId = View.NO_ID
         } else {
-            item.binding.imageContainer.nextFocusRightId = -1
-            item.binding.imageContainer.nextFocusLeftId = -1
+            item.binding.imageContainer.nextFocusRightId = View.NO_ID
+            item.binding.imageContainer.nextFocusLeftId = View.NO_ID
         }
 
     }
