@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
-/** Issue 9, job 4: Account (user data, the TV code, restore subscription, delete user). */
+/** Account (user data, the TV code, restore subscription, delete user). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendServer
 
-/** Issue 9, job 5: the app menu for a guest and for a user (the consent second layer: store/ConsentTest). */
+/** The app menu for a guest and for a user (the consent second layer: store/ConsentTest). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

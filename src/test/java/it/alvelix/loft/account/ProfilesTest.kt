@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendServer
 
-/** Issue 9, job 3: the profile chooser, and creating, editing and deleting profiles. */
+/** The profile chooser, and creating, editing and deleting profiles. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendServer
 
-/** Issue 9, jobs 1-2: sign-in through the Custom Tab's callback, logout from Account, forced logout on a 401. */
+/** Sign-in through the Custom Tab's callback, logout from Account, forced logout on a 401. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
-/** Issue 10: the phone's splash gate, maintenance, home, categories, search, notifications and links, from the start. */
+/** The phone's splash gate, maintenance, home, categories, search, notifications and links, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

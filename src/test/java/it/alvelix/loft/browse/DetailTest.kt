@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Issue 11: the phone's detail of a show or series, like and My List, and the MyTvLoft lists, from the start. */
+/** The phone's detail of a show or series, like and My List, and the MyTvLoft lists, from the start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)
@@ -93,7 +93,7 @@ class DetailTest {
         Screen.assertShown("Un commissario e una città che non dorme.")
     }
 
-    /** The pixels of [button], as drawn on screen, in the colour [on]: its icon's when it is on (issue 21). */
+    /** The pixels of [button], as drawn on screen, in the colour [on]: its icon's when it is on. */
     private fun pixels(button: View, on: Int): Int {
         val bitmap = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
         button.draw(Canvas(bitmap))

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: Play opens the player on the stand-in's video, resumes from the profile and reports the watched second. */
+/** Play opens the player on the stand-in's video, resumes from the profile and reports the watched second. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendServer
 
-/** Issue 13, job 4: what reaches Firebase Analytics through AnalyticsHelper (select_play: PurchaseTest). */
+/** What reaches Firebase Analytics through AnalyticsHelper (select_play: PurchaseTest). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE, shadows = [RecordingAnalytics::class])

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.backend.BackendServer
 
-/** Issue 13, job 2: consent at start and from the menu's second layer, mapped onto Firebase collection. */
+/** Consent at start and from the menu's second layer, mapped onto Firebase collection. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE, shadows = [RecordingAnalytics::class])

@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
-/** Issue 13, job 1: the purchase sheet, Play Billing (unavailable here) and the stand-in's receipt check. */
+/** The purchase sheet, Play Billing (unavailable here) and the stand-in's receipt check. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.PHONE, shadows = [RecordingAnalytics::class])

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 4: a series' detail with its buttons and toggles, and the detail list of its seasons and episodes. */
+/** A series' detail with its buttons and toggles, and the detail list of its seasons and episodes. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.TV)

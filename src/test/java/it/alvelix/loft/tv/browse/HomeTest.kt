@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 1: the TV home's rows from the stand-in's SMARTTV page, the preview of the focused card, OK on a card. */
+/** The TV home's rows from the stand-in's SMARTTV page, the preview of the focused card, OK on a card. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.TV)

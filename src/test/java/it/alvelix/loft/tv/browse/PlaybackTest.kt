@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 6: playback from keep-watching with the remote, the watched progress sent, and the next episode. */
+/** Playback from keep-watching with the remote, the watched progress sent, and the next episode. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.TV)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Issue 14, job 1: the TV start, its version gate (ANDROIDTV) and the maintenance splash. */
+/** The TV start, its version gate (ANDROIDTV) and the maintenance splash. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = Launch.TV)
