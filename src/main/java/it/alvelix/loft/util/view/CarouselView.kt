@@ -79,7 +79,7 @@ class CarouselView(
      * Builds items from playable entries only. CarouselViewItem checks presentablePlayable before
      * presentable.
      */
-    fun initData1(type: CarouselViewType, title: String, presentablesPlayeable: List<MyPresentablePlayable>) {
+    fun initDataPlayable(type: CarouselViewType, title: String, presentablesPlayeable: List<MyPresentablePlayable>) {
         items = mutableListOf()
 
         binding.title.visibility = View.VISIBLE

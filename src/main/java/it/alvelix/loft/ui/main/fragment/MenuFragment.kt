@@ -154,7 +154,7 @@ class MenuFragment : BottomSheetDialogFragment() {
 
         binding.actionSubscribe.setOnClickListener {
             dismissAllowingStateLoss()
-            // Guests must log in first; instantPaying asks the login flow to move straight on to
+            // Guests must log in first; openSubscription asks the login flow to move straight on to
             // payment.
             if (UserDataManager.instance.getToken() == null)
                 (activity as MainActivity).performLogin(openSubscription = true)

@@ -75,9 +75,9 @@ internal class DetailRecyclerAdapter(private val detailInterface: DetailInterfac
             headerCell.initData(items[position].data as DetailCellData?)
         } else if (viewType == DetailCellType.EXTRA.ordinal) {
             val carouselView = holder as CarouselView
-            // Extra items are playable and use initData1. Similar items below use initData with
+            // Extra items are playable and use initDataPlayable. Similar items below use initData with
             // plain presentables.
-            carouselView.initData1(CarouselViewType.HORIZONTAL, holder.binding.container.context.getString(R.string.DETAIL_EXTRA), items[position].data as List<MyPresentablePlayable>)
+            carouselView.initDataPlayable(CarouselViewType.HORIZONTAL, holder.binding.container.context.getString(R.string.DETAIL_EXTRA), items[position].data as List<MyPresentablePlayable>)
         } else if (viewType == DetailCellType.SIMILAR.ordinal) {
             val carouselView = holder as CarouselView
             carouselView.initData(CarouselViewType.VERTICAL, holder.binding.container.context.getString(R.string.DETAIL_SIMILAR), items[position].data as List<MyPresentable>)
