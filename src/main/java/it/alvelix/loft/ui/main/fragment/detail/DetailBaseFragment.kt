@@ -192,15 +192,7 @@ open class DetailBaseFragment : BaseFragment() {
                     mainViewModel.retrieveProfileList()
                 }
                 } catch (e: ApolloException) {
-                    GraphQL.instance.client.apolloStore.writeFragment(
-                        MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
-                        profile,
-                        publish = true
-                    )
-                    Log.e("DetailBaseFragment", "Preference update failed", e)
-                    mainViewModel.retrieveProfile(profile.id)
-                    mainViewModel.retrieveProfileList()
+                    restoreProfile(profile, "Preference update failed", e)
                 }
             }
         }
@@ -360,18 +352,26 @@ open class DetailBaseFragment : BaseFragment() {
                     mainViewModel.retrieveProfileList()
                 }
                 } catch (e: ApolloException) {
-                    GraphQL.instance.client.apolloStore.writeFragment(
-                        MyProfileImpl(),
-                        TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
-                        profile,
-                        publish = true
-                    )
-                    Log.e("DetailBaseFragment", "Like update failed", e)
-                    mainViewModel.retrieveProfile(profile.id)
-                    mainViewModel.retrieveProfileList()
+                    restoreProfile(profile, "Like update failed", e)
                 }
             }
 
         }
+    }
+
+    /**
+     * A failed mutation puts back the profile as it was before the cache was written, then reloads
+     * it.
+     */
+    private suspend fun restoreProfile(profile: MyProfile, message: String, e: ApolloException) {
+        GraphQL.instance.client.apolloStore.writeFragment(
+            MyProfileImpl(),
+            TvLoftCacheKey.getCacheKey(type = TvLoftCacheKey.PROFILE, id = profile.id),
+            profile,
+            publish = true
+        )
+        Log.e("DetailBaseFragment", message, e)
+        mainViewModel.retrieveProfile(profile.id)
+        mainViewModel.retrieveProfileList()
     }
 }
