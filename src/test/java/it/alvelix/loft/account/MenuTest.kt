@@ -73,9 +73,10 @@ class MenuTest {
     fun subscribeAsAGuestSignsInFirstThenOpensTheSubscriptions() {
         val activity = Steps.start()
         click(Steps.openMenu(activity), R.id.action_subscribe)
-        assertEquals("shop.example", Steps.opened()?.data?.host)
+        val page = Steps.opened()
+        assertEquals("shop.example", page?.data?.host)
         assertNull(sheet<PurchaseFragment>(activity))
-        Steps.callback(activity, "auth_token=code-luca")
+        Steps.callback(activity, page, "auth_token=code-luca")
         assertTrue(until { sheet<PurchaseFragment>(activity)?.view != null })
         assertNull(sheet<PurchaseFragment>(activity)!!.showId)
     }

@@ -73,12 +73,25 @@ class SignInTest {
     fun aCodeTheStandInRefusesLeavesTheUserSignedOutWithTheAppsMessage() {
         val activity = Steps.start()
         click(Steps.openMenu(activity), R.id.action_login)
-        Steps.callback(activity, "auth_token=not-a-code")
+        Steps.callback(activity, Steps.opened(), "auth_token=not-a-code")
 
         assertTrue(until { Steps.toast() != null })
         assertEquals(activity.getString(R.string.GENERIC_ERROR), Steps.toast())
         assertNull(Steps.token())
         assertFalse(shown(Steps.openMenu(activity), R.id.action_account))
+    }
+
+    /** Another app's link to the callback, without the state the sign-in page was opened with, signs nobody in. */
+    @Test
+    fun aCallbackWithoutTheSignInPagesStateIsRefused() {
+        val activity = Steps.start()
+        click(Steps.openMenu(activity), R.id.action_login)
+        val page = Steps.opened()
+        Steps.callback(activity, null, "auth_token=code-luca")
+        Launch.settle()
+        assertNull(Steps.token())
+        Steps.callback(activity, page, "auth_token=code-luca")
+        assertTrue(until { Steps.token() != null })
     }
 
     @Test

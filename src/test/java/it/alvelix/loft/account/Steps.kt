@@ -61,9 +61,13 @@ object Steps {
         while (true) last = shadowOf(app).nextStartedActivity ?: return last
     }
 
-    /** The sign-in page redirects back to the app: the system delivers the callback to MainActivity. */
-    fun callback(activity: MainActivity, query: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("it.alvelix.loft://auth/callback?$query"))
+    /**
+     * The sign-in [page] redirects back to the app with the state it was opened with: the system delivers the
+     * callback to MainActivity.
+     */
+    fun callback(activity: MainActivity, page: Intent?, query: String) {
+        val state = page?.data?.getQueryParameter("state")?.let { "&state=$it" } ?: ""
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("it.alvelix.loft://auth/callback?$query$state"))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
     }
 
@@ -79,7 +83,7 @@ object Steps {
         val tab = opened()!!
         assertEquals("shop.example", tab.data?.host)
         assertEquals("it.alvelix.loft://auth/callback", tab.data?.getQueryParameter("redirect_uri"))
-        callback(activity, "auth_token=$code")
+        callback(activity, tab, "auth_token=$code")
         assertTrue(until { model(activity).me.value != null })
     }
 

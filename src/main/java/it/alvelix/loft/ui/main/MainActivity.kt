@@ -185,8 +185,11 @@ class MainActivity : CastActivity(), DownloadServiceListener {
     private fun checkLoginIntent(intent: Intent?) {
         val authToken = intent?.data?.getQueryParameter("auth_token")
         val newUserReg = intent?.data?.getQueryParameter("_ifq_new_user_reg")
+        val loginState = getPreferences(MODE_PRIVATE).getString("LOGIN_STATE", null)
 
-        if (authToken != null) {
+        // Only the callback of the login that performLogin opened, carrying its state back, is taken
+        if (authToken != null && loginState != null && intent?.data?.getQueryParameter("state") == loginState) {
+            getPreferences(MODE_PRIVATE).edit().remove("LOGIN_STATE").commit()
             binding?.loader?.visibility = android.view.View.VISIBLE
 
             lifecycleScope.launch {
@@ -376,8 +379,10 @@ class MainActivity : CastActivity(), DownloadServiceListener {
             showSubscriptionAfterLogin = true
         }
 
+        val state = currentTimeMillis().toString()
+        getPreferences(MODE_PRIVATE).edit().putString("LOGIN_STATE", state).commit()
         val url = "https://shop.example/login/?client_id=YOUR_CLIENT_ID&redirect_uri=it.alvelix.loft://auth/callback&scope=+*&response_type=token&state=[STATE]"
-            .replace("[STATE]", currentTimeMillis().toString())
+            .replace("[STATE]", state)
         val customTabsIntent = CustomTabsIntent.Builder()
             .build()
         customTabsIntent.launchUrl(this, Uri.parse(url))

@@ -45,7 +45,7 @@ class AnalyticsTest {
     fun aNewUserSignsUpChoosesAProfileAndLogsOut() {
         val activity = Steps.start()
         click(Steps.openMenu(activity), R.id.action_login)
-        Steps.callback(activity, "auth_token=code-mario&_ifq_new_user_reg=true")
+        Steps.callback(activity, Steps.opened(), "auth_token=code-mario&_ifq_new_user_reg=true")
         assertTrue(until { sheet<ProfilesFragment>(activity)?.view != null })
         val list = Steps.view<RecyclerView>(sheet<ProfilesFragment>(activity)!!, R.id.rv)
         assertTrue(until { list.childCount == 3 })
