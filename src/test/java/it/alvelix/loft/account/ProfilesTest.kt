@@ -120,6 +120,27 @@ class ProfilesTest {
         assertEquals(setOf("Mario", "Giulia B"), standIn().keys)
     }
 
+    /** The sheet of an existing profile, open when the activity is re-created, still edits that profile. */
+    @Test
+    fun anEditOpenWhenTheActivityIsRecreatedStillEditsThatProfile() {
+        val activity = Steps.start()
+        Steps.signIn(activity, "code-luca")
+        assertTrue(until { model(activity).profile.value != null })
+        val (profiles, list) = manage(activity)
+        click(profiles, R.id.action_edit)
+        Steps.settle(300)
+        tapCell(list, "Luca", R.id.profile_container)
+        editor(activity)
+
+        val again = Launch.recreate() as MainActivity
+        val editor = editor(again)
+        assertEquals("Luca", view<EditText>(editor, R.id.profile_name_input).text.toString())
+        view<EditText>(editor, R.id.profile_name_input).setText("Luca B")
+        click(editor, R.id.save)
+        assertTrue(until { sheet<ProfileFragment>(again) == null })
+        assertEquals(setOf("Luca B"), standIn().keys)
+    }
+
     @Test
     fun aBlankNameIsRefusedAndAFailedDeleteGivesTheSheetBack() {
         val activity = Steps.start()

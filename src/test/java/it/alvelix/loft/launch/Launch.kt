@@ -114,6 +114,12 @@ object Launch {
         return controller.get()
     }
 
+    /** The system re-creates the current activity, as on a rotation; returns the new one once it settles. */
+    fun recreate(): Activity {
+        current = current!!.recreate()
+        return settle()
+    }
+
     /** [top] finished: the activity below comes back, with [top]'s result if it was started for one. */
     private fun back(top: ActivityController<Activity>): ActivityController<Activity> {
         val (below, started) = back.removeLast()

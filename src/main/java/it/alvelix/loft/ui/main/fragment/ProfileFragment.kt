@@ -48,6 +48,8 @@ class ProfileFragment : BottomSheetDialogFragment() {
         @JvmStatic
         fun newInstance(profile: MeQuery.Profile? = null) = ProfileFragment().apply {
             this.profile = profile
+            // A fragment the system re-creates keeps its arguments but not the profile
+            arguments = Bundle().apply { putString("PROFILE_ID", profile?.id) }
         }
     }
 
@@ -81,6 +83,11 @@ class ProfileFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created, the sheet edits the same profile of the loaded user, or closes rather than
+        // create a new one
+        arguments?.getString("PROFILE_ID")?.takeIf { profile == null }?.let { id ->
+            profile = mainViewModel.me.value?.profiles?.find { it?.id == id } ?: return dismiss()
+        }
         initUI()
         initData()
     }
