@@ -61,12 +61,13 @@ class DownloadService : Service() {
             get() = this@DownloadService
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         println("DOWNLOAD:: SERVICE START COMMAND")
-        // The start intent must carry the show id under "id"; without it the service crashes here.
-        val showId = intent.extras!!.getString("id")
+        // The start intent carries the show id under "id". A sticky restart after the system
+        // killed the service brings no intent: that download is gone, and the service stops.
+        val showId = intent?.extras?.getString("id") ?: return START_NOT_STICKY.also { stopSelf(startId) }
         println("DOWNLOAD:: showId $showId")
-        download(showId!!)
+        download(showId)
 
         return START_STICKY
     }

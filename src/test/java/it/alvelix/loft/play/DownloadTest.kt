@@ -1,6 +1,7 @@
 package it.alvelix.loft.play
 
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -123,6 +124,16 @@ class DownloadTest {
         assertEquals("Spazio insufficiente per il download", ShadowToast.getTextOfLatestToast())
         assertTrue(DownloadVideoManager.instance.items.isEmpty())
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, "video/sh-ponte.mp4").exists())
+    }
+
+    /** Android restarts the sticky service it killed with no intent: there is no download to resume, and it stops. */
+    @Test
+    fun aRestartWithNoIntentStopsTheService() {
+        Steps.fresh("tok-mario", "prof-mario")
+        Launch.start(Intent.CATEGORY_LAUNCHER)
+        val service: Service = ProvidersFirst.services.values.single { it.get() is DownloadService }.get()
+        service.onStartCommand(null, 0, 7)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
