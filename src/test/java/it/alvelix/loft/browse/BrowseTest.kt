@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.alvelix.loft.R
+import it.alvelix.loft.account.Steps
 import it.alvelix.loft.launch.Launch
 import it.alvelix.loft.ui.main.MainActivity
 import it.alvelix.loft.ui.player.PlayerActivity
@@ -163,6 +164,26 @@ class BrowseTest {
         Screen.assertShown("Drama", "Una famiglia, una valle, un segreto.")
         val cards = Screen.cards(category) + Screen.cards(Screen.scroll(category, 4))
         assertEquals(listOf("sh-ponte", "sh-mare", "se-valle", "se-notte"), cards.distinct())
+    }
+
+    /** A category come back to from a detail still follows its data: the sign-in made there reloads it, and Retry works. */
+    @Test
+    fun aCategoryComeBackToFromADetailReloadsAfterASignInThereAndRetries() {
+        Screen.app()
+        val activity = Launch.start(main) as MainActivity
+        tab(R.id.navigation_categories)
+        Screen.tapCard("cat-drama")
+        Screen.tapCard("sh-mare").findViewById<View>(R.id.play).performClick()
+        Launch.settle()
+        Steps.callback(activity, Launch.outside.last { it.data?.host == "shop.example" }, "auth_token=code-luca")
+        Launch.settle()
+        backend.stop()
+        back()
+        Screen.assertShown(string(R.string.GENERIC_OFFLINE))
+        backend = Launch.backend()
+        Screen.tapText(string(R.string.GENERIC_RETRY))
+        Screen.assertShown("Drama", "Una famiglia, una valle, un segreto.")
+        assertFalse(string(R.string.GENERIC_OFFLINE) in Screen.texts(activity))
     }
 
     @Test

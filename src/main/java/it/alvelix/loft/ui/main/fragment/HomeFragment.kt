@@ -123,11 +123,12 @@ class HomeFragment: BaseFragment(),
         }
 
         // The adapter is built inside post so that binding.root.width has been measured and is not
-        // zero when it is passed to HomeRecyclerAdapter.
+        // zero when it is passed to HomeRecyclerAdapter. Built once for every view that shows this
+        // root, it gets the fragment's lifecycle, not the first view's.
         binding.rv.post {
             binding.rv.layoutManager = LinearLayoutManager(this.activity)
             binding.rv.adapter =
-                HomeRecyclerAdapter(this, this, this, binding.root.width, this.viewLifecycleOwner)
+                HomeRecyclerAdapter(this, this, this, binding.root.width, this)
             // With PREVENT_WHEN_EMPTY, saved scroll position is only applied once the adapter has
             // items, so it is not lost while the page is still loading.
             binding.rv.adapter!!.stateRestorationPolicy =

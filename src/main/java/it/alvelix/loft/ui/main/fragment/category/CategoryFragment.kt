@@ -39,7 +39,8 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setup runs only on the first call; later calls return the same root view, so the
-        // binding, view models and observers are never created twice.
+        // binding, view models and observers are never created twice. The observers and the
+        // adapter follow the fragment's lifecycle, which outlives each view that shows this root.
         if(!inited) {
             inited = true
 
@@ -97,10 +98,10 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
 
         binding.rv.apply {
             layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
-            adapter = CategoryRecyclerAdapter(loaderList(), this@CategoryFragment, this@CategoryFragment, viewLifecycleOwner)
+            adapter = CategoryRecyclerAdapter(loaderList(), this@CategoryFragment, this@CategoryFragment, this@CategoryFragment)
         }
 
-        categoryViewModel.category.observe(viewLifecycleOwner,
+        categoryViewModel.category.observe(this,
             {
                 // A null value or an unknown state leaves the list as it is.
                 when(it?.state) {
@@ -169,7 +170,7 @@ class CategoryFragment : BaseFragment(), CarouselItemInterface, CarouselHeroItem
             })
 
         // Each new user value reloads the category with that user's id.
-        mainViewModel.me.observe(viewLifecycleOwner,
+        mainViewModel.me.observe(this,
             {
                 categoryViewModel.uid = mainViewModel.me.value?.me?.myUser?.id
                 categoryViewModel.retrieveCategory()
