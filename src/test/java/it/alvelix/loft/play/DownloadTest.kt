@@ -89,6 +89,8 @@ class DownloadTest {
         Steps.media("file://${file.absolutePath}", 5400)
         val player = Steps.tapCard(home, "sh-ponte", DownloadVideoItem::class.java)
         assertTrue(player is PlayerActivity)
+        // MainActivity, stopped under the player, no longer holds its connection to the download service
+        assertTrue(shadowOf(home.application).boundServiceConnections.isEmpty())
         assertEquals("file://${file.absolutePath}", Steps.setup(player).playlist[0].file)
         assertEquals(1800, Steps.setup(player).playlist[0].startTime)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

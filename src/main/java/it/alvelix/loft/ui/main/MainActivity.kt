@@ -163,7 +163,18 @@ class MainActivity : CastActivity(), DownloadServiceListener {
 
     override fun onStop() {
         super.onStop()
+        // onStart binds again; the listener stays, so a download that ends meanwhile still clears
+        // its progress
+        unbindService(downloadServiceConnection)
+        downloadServiceBound = false
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastMaintenanceReceiver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (downloadService?.downloadServiceListener == this) {
+            downloadService?.downloadServiceListener = null
+        }
     }
 
     private val broadcastMaintenanceReceiver = object: BroadcastReceiver() {
