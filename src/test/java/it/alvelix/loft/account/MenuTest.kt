@@ -47,7 +47,7 @@ class MenuTest {
         assertTrue(shown(menu, R.id.action_subscribe))
         assertFalse(shown(menu, R.id.action_account))
         assertFalse(shown(menu, R.id.profile_container))
-        mapOf(R.id.action_conditions to "terms-conditions", R.id.action_help to "faq",
+        mapOf(R.id.action_conditions to "terms-conditions", R.id.action_help to "faq", R.id.action_faq to "faq",
             R.id.action_manifest to "manifest", R.id.action_policy to "privacy-policy").forEach { (id, page) ->
             click(menu, id)
             assertEquals("https://www.video-portal.example/$page", Steps.opened()?.dataString)

@@ -81,6 +81,15 @@ class SettingsTest {
         assertTrue(until { entry(activity, R.id.offline_view).isShown })
     }
 
+    /** The FAQ entry shows the help document, the page the phone's help opens. */
+    @Test
+    fun theFaqEntryShowsTheHelpDocument() {
+        val activity = Remote.start() as MainTvActivity
+        Remote.menu(activity, R.id.menu_settings)
+        choose(activity, entry(activity, R.id.faq), KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(until { "Aiuto\n\nScrivici per qualsiasi domanda." in texts(activity).map { it.trim() } })
+    }
+
     @Test
     fun aSubscriberSeesWhenTheSubscriptionEnds() {
         val activity = Remote.start() as MainTvActivity

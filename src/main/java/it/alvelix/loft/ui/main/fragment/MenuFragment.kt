@@ -185,6 +185,15 @@ class MenuFragment : BottomSheetDialogFragment() {
             )
         }
 
+        binding.actionFaq.setOnClickListener {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://www.video-portal.example/faq")
+                )
+            )
+        }
+
         binding.actionManifest.setOnClickListener {
             startActivity(
                 Intent(

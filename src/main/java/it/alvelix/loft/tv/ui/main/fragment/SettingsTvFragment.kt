@@ -74,7 +74,8 @@ class SettingsTvFragment : BaseFragment() {
             when(it.id) {
                 R.id.account -> loadAccountInfo()
                 R.id.manifest -> loadDocument(DocumentTypeEnum.MANIFEST)
-                R.id.help -> loadDocument(DocumentTypeEnum.HELP)
+                // There is no FAQ document: the help is the FAQ page, as on the phone
+                R.id.help, R.id.faq -> loadDocument(DocumentTypeEnum.HELP)
                 R.id.conditions -> loadDocument(DocumentTypeEnum.TERMSCONDITIONS)
                 R.id.policy -> loadDocument(DocumentTypeEnum.PRIVACYPOLICY)
                 R.id.cmp -> CmpManager.instance.showSecondLayer(requireContext())
