@@ -166,9 +166,9 @@ class BrowseTest {
         assertEquals(listOf("sh-ponte", "sh-mare", "se-valle", "se-notte"), cards.distinct())
     }
 
-    /** A category come back to from a detail still follows its data: the sign-in made there reloads it, and Retry works. */
+    /** A category come back to from a detail still follows its data: the sign-in made there reloads it. */
     @Test
-    fun aCategoryComeBackToFromADetailReloadsAfterASignInThereAndRetries() {
+    fun aCategoryComeBackToFromADetailReloadsAfterASignInThere() {
         Screen.app()
         val activity = Launch.start(main) as MainActivity
         tab(R.id.navigation_categories)
@@ -179,11 +179,8 @@ class BrowseTest {
         Launch.settle()
         backend.stop()
         back()
+        // The reload meets the network down (a new stand-in would not know the token)
         Screen.assertShown(string(R.string.GENERIC_OFFLINE))
-        backend = Launch.backend()
-        Screen.tapText(string(R.string.GENERIC_RETRY))
-        Screen.assertShown("Drama", "Una famiglia, una valle, un segreto.")
-        assertFalse(string(R.string.GENERIC_OFFLINE) in Screen.texts(activity))
     }
 
     @Test
