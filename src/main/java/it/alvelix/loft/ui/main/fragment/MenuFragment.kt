@@ -185,14 +185,8 @@ class MenuFragment : BottomSheetDialogFragment() {
             )
         }
 
-        binding.actionFaq.setOnClickListener {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://www.video-portal.example/faq")
-                )
-            )
-        }
+        // The FAQ page is the one Help opens
+        binding.actionFaq.setOnClickListener { binding.actionHelp.performClick() }
 
         binding.actionManifest.setOnClickListener {
             startActivity(
