@@ -18,6 +18,7 @@ import it.alvelix.loft.ui.main.fragment.ProfilesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -137,7 +138,8 @@ class ProfilesTest {
         assertEquals("Luca", view<EditText>(editor, R.id.profile_name_input).text.toString())
         view<EditText>(editor, R.id.profile_name_input).setText("Luca B")
         click(editor, R.id.save)
-        assertTrue(until { sheet<ProfileFragment>(again) == null })
+        Launch.settle()
+        assertNull(sheet<ProfileFragment>(again))
         assertEquals(setOf("Luca B"), standIn().keys)
     }
 

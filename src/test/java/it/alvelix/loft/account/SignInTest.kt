@@ -91,7 +91,9 @@ class SignInTest {
         Launch.settle()
         assertNull(Steps.token())
         Steps.callback(activity, page, "auth_token=code-luca")
-        assertTrue(until { Steps.token() != null })
+        // Settles, so that no request with the new token is left for the next test's stand-in
+        Launch.settle()
+        assertTrue(Steps.token() != null)
     }
 
     @Test
